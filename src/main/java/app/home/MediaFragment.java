@@ -1,0 +1,566 @@
+package app.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.view.ActionMode;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.media2.AppPreferences;
+import app.presenter.MediaPresenter;
+import app.presenter.MediaPresenterImpl;
+import app.presenter.MediaType;
+import app.presenter.MediaView;
+import app.resources.ColorResources;
+import app.resources.DrawableIds;
+import app.resources.LayoutIds;
+import app.resources.MenuResources;
+import app.resources.ResourceIds;
+import app.resources.StringResources;
+
+import com.dorvitra.whatsdelete.activities.AttachmentDeletePrompt;
+import com.dorvitra.whatsdelete.activities.HomeActivity;
+import com.dorvitra.whatsdelete.model.MediaData;
+
+import app.adapter.MediaAdapter;
+import app.listener.RecyclerItemClickListener;
+import app.lifecycle.AppLifecycleFlags;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MediaFragment extends BaseFragment implements MediaView, ActionMode.Callback, AdapterView.OnItemSelectedListener {
+
+    /**
+     * Static so another screen can flag a filter change. onResume reapplies the stored filter once
+     * and resets this to false.
+     */
+    public static boolean filterChanged;
+    RecyclerView recyclerView;
+    LinearLayout emptyView;
+    Button showAllButton, imagesButton, videosButton, docsButton, voiceButton;
+    /**
+     * Spinner positions 0 to 4 follow this order.
+     */
+    String[] spinnerItems = {"All Files", "Images", "Videos", "Voice", "Docs"};
+    Spinner spinner;
+    SwipeRefreshLayout swipeRefresh;
+    private MediaPresenter presenter;
+    private MediaAdapter adapter;
+    private AppPreferences preferences;
+    /**
+     * Buttons styled together by updateButtonStyles, which picks the active one by view id.
+     */
+    private ArrayList<Button> filterButtons;
+    private ActionMode actionMode = null;
+    private boolean selectionMode = false;
+    /**
+     * Media ids. selectedUris holds the matching file paths and is changed in the same steps.
+     */
+    private List<String> selectedPaths = new ArrayList<>();
+    private List<String> selectedUris = new ArrayList<>();
+
+    /**
+     * Handles a notification key stored in preferences. A matching key loads that media type,
+     * highlights its button and sets the stored value to null so it is handled once.
+     * getNotification() must not return null here.
+     */
+    private void openMediaTypeFromNotification() {
+
+        System.out.println("MediaFragment.openMediaTypeFromNotification --> IMAGE_Notification");
+
+        if (preferences.getNotification().equalsIgnoreCase("IMAGE_Notification")) {
+            System.out.println("MediaFragment.openMediaTypeFromNotification");
+            updateButtonStyles(filterButtons, imagesButton.getId());
+            presenter.loadMedia(MediaType.TYPE_IMAGE);
+            preferences.setNotification(null);
+        } else if (preferences.getNotification().equalsIgnoreCase("Video_Notification") || preferences.getNotification().equalsIgnoreCase("Video_Notification")) {
+            presenter.loadMedia(MediaType.TYPE_VIDEO);
+            updateButtonStyles(filterButtons, videosButton.getId());
+            preferences.setNotification(null);
+        } else if (preferences.getNotification().equalsIgnoreCase("DOCS_Notification")) {
+            presenter.loadMedia(MediaType.TYPE_DOCS);
+            updateButtonStyles(filterButtons, docsButton.getId());
+            preferences.setNotification(null);
+        } else if (preferences.getNotification().equalsIgnoreCase("VOICE_Notification")) {
+            presenter.loadMedia(MediaType.TYPE_VOICE);
+            updateButtonStyles(filterButtons, voiceButton.getId());
+            preferences.setNotification(null);
+        }
+    }
+
+    public static void shareUris(final ArrayList<Uri> uris, Context ctx) {
+        // Resets the shared share flag before the chooser opens.
+        AppLifecycleFlags.shareInProgress = false;
+        Intent intent;
+        intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        // The wildcard type lets images, videos, voice notes and documents be shared in one
+        // intent.
+        intent.setType("*/*");
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        ctx.startActivity(Intent.createChooser(intent, "Share Image"));
+        // The caller's list is emptied after the chooser starts, so it can be reused for the next
+        // share.
+        uris.clear(); //Resetting Arraylist after sharing images
+    }
+
+
+    /**
+     * Maps the stored filter key to a load. An unknown key loads nothing. The keys are distinct,
+     * so at most one branch runs.
+     */
+    private void applyFilter() {
+
+        System.out.println("MediaFragment.showFilterData " + preferences.getFilter());
+
+        if (preferences.getFilter().equalsIgnoreCase("filter_all")) {
+            presenter.loadAllMedia();
+        }
+
+        if (preferences.getFilter().equalsIgnoreCase("filter_images")) {
+            presenter.loadMedia(MediaType.TYPE_IMAGE);
+        }
+
+        if (preferences.getFilter().equalsIgnoreCase("filter_videos")) {
+            presenter.loadMedia(MediaType.TYPE_VIDEO);
+        }
+
+        if (preferences.getFilter().equalsIgnoreCase("filter_docs")) {
+            presenter.loadMedia(MediaType.TYPE_DOCS);
+        }
+
+        if (preferences.getFilter().equalsIgnoreCase("filter_voices")) {
+            presenter.loadMedia(MediaType.TYPE_VOICE);
+        }
+
+
+    }
+
+    private void showEmptyState() {
+        emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+
+    /**
+     * The button whose id matches is shown as active and the rest as inactive. Context.getColor
+     * needs API 23, so older devices take the fallback branches.
+     */
+    private void updateButtonStyles(ArrayList<Button> mTabButtons, int id) {
+
+        for (int i = 0; i < mTabButtons.size(); i++) {
+
+            if (mTabButtons.get(i).getId() != id) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mTabButtons.get(i).setTextColor(getActivity().getColor(ColorResources.bottom_navigation_unselected));
+                    mTabButtons.get(i).setTypeface(null, Typeface.NORMAL);
+                    mTabButtons.get(i).setBackground(getActivity().getDrawable(DrawableIds.transparent));
+                } else {
+                    mTabButtons.get(i).setTextColor(Color.GRAY);
+                    mTabButtons.get(i).setBackgroundResource(DrawableIds.main_strip_inactive);
+                }
+            } else {
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    mTabButtons.get(i).setTextColor(getActivity().getColor(ColorResources.wd_colorAccent));
+                    mTabButtons.get(i).setTypeface(null, Typeface.BOLD);
+                    mTabButtons.get(i).setBackground(getActivity().getDrawable(DrawableIds.transparent));
+                } else {
+                    mTabButtons.get(i).setTextColor(ContextCompat.getColor(getActivity(), ColorResources.wd_colorAccent));
+                    mTabButtons.get(i).setBackgroundResource(DrawableIds.transparent);
+                }
+
+            }
+        }
+
+    }
+
+    private void hideEmptyState() {
+        emptyView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Keeps selectedPaths and selectedUris in step and mirrors the state on the MediaData item
+     * itself. It does nothing while actionMode is null, and exceptions are ignored.
+     */
+    private void toggleMediaSelection(int pos) {
+
+        try {
+            MediaData media = adapter.getItem(pos);
+            if (media != null) {
+                System.out.println("MediaFragment.multiSelect " + actionMode);
+
+                if (actionMode != null) {
+                    if (selectedPaths.contains(media.getId())) {
+                        selectedUris.remove(media.getFilePath());
+                        selectedPaths.remove(media.getId());
+                        media.setSelected(false);
+                    } else {
+                        selectedPaths.add(media.getId());
+                        selectedUris.add(media.getFilePath());
+                        media.setSelected(true);
+                    }
+
+                    // The title shows the selected count. When the last item is deselected, the
+                    // title is cleared and actionMode is set to null, so later toggles do nothing
+                    // until a new action mode is started.
+                    if (selectedPaths.size() > 0) {
+                        System.out.println("MediaFragment.multiSelect -- > " + selectedPaths.size() + " " + actionMode);
+                        actionMode.p(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
+                    } else {
+                        System.out.println("MediaFragment.multiSelect -- >>> " + selectedPaths.size() + " " + actionMode);
+                        actionMode.p("");
+                        actionMode.a();
+                        actionMode = null;
+                    }
+
+                    System.out.println("MediaAdapter.refreshSelectedList -->>> ");
+                    adapter.setSelected(selectedPaths, true);
+                }
+
+            }
+        } catch (Exception e) {
+
+        }
+
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode mode) {
+        System.out.println("MediaFragment.onDestroyActionMode --> ");
+        this.actionMode = null;
+        selectionMode = false;
+        // Fresh lists replace the old ones, so lists already handed out are not emptied from here.
+        this.selectedPaths = new ArrayList<>();
+        this.selectedUris = new ArrayList<>();
+        adapter.setSelected(new ArrayList<>(), false);
+    }
+
+    @Override
+    public void showMedia(List<MediaData> media) {
+        // Unlike ChatFragment, an empty result still replaces the adapter's list.
+        swipeRefresh.setRefreshing(false);
+
+        if (media.size() == 0) {
+            showEmptyState();
+        }else{
+            hideEmptyState();
+        }
+
+        adapter.setMediaList(media);
+    }
+
+
+    @Override
+    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+        ((HomeActivity) getActivity()).setActionModeActive(true);
+        actionMode.getMenuInflater().inflate(MenuResources.menu_delete, menu);
+        return true;
+    }
+
+    /**
+     * Only acts while an action mode exists.
+     */
+    public void clearSelection() {
+        if (actionMode != null) {
+            selectionMode = false;
+            actionMode.a();
+            adapter.setSelected(selectedPaths, false);
+            adapter.refresh();
+        }
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionMode current, MenuItem mode) {
+
+
+        try {
+            if (mode.getItemId() == ResourceIds.menu_delete) {
+                // The extra names must match what AttachmentDeletePrompt reads. The cast to
+                // ArrayList holds because this class only ever assigns ArrayList instances to
+                // selectedPaths. The full adapter list is sent along with the selected ids.
+                Intent i = new Intent(((HomeActivity) getActivity()), AttachmentDeletePrompt.class);
+                i.putExtra("classname", "MediaFragment");
+                i.putExtra("count", selectedPaths.size());
+                List<MediaData> list = adapter.getMediaList();
+                List<String> paths = selectedPaths;
+                i.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) paths);
+                Bundle args = new Bundle();
+                args.putSerializable("mediaDat_list", (Serializable) list);
+                i.putExtras(args);
+                // Started without a request code, so no result comes back to this fragment.
+                startActivity(i);
+                return true;
+            }
+
+            if (mode.getItemId() == ResourceIds.menu_share) {
+                shareSelected();
+                return true;
+            }
+        } catch (Exception e) {
+
+        }
+
+        // Reached for other menu items or after an exception.
+        return false;
+    }
+
+    public void shareSelected() {
+
+
+        ArrayList<Uri> uri_arraylist = new ArrayList<>();
+        for (int i = 0; i < selectedUris.size(); i++) {
+            uri_arraylist.add(Uri.parse("file://" + selectedUris.get(i)));
+
+        }
+        shareUris(uri_arraylist, getActivity());
+
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+
+        if (Build.VERSION.SDK_INT >= 21) {
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getActivity().getWindow().setStatusBarColor(getResources().getColor(ColorResources.trans));
+        }
+        return true;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The instance is retained across configuration changes. The filter resets to all on each
+        // creation, matching the button highlighted in onViewCreated.
+        setRetainInstance(true);
+        this.presenter = new MediaPresenterImpl(this);
+        adapter = new MediaAdapter(getActivity());
+        preferences = new AppPreferences(getActivity());
+        preferences.setFilter("filter_all");
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        // Inflated with attachToRoot false because the fragment manager adds the view itself.
+        View mView = inflater.inflate(LayoutIds.fragment_media, container, false);
+
+        if (filterButtons == null) {
+            filterButtons = new ArrayList<>();
+        }
+
+        showAllButton = (Button) mView.findViewById(ResourceIds.show_all);
+        imagesButton = (Button) mView.findViewById(ResourceIds.filter_images);
+        videosButton = (Button) mView.findViewById(ResourceIds.filter_videos);
+        voiceButton = (Button) mView.findViewById(ResourceIds.filter_voice);
+        docsButton = (Button) mView.findViewById(ResourceIds.filter_docs);
+        recyclerView = (RecyclerView) mView.findViewById(ResourceIds.mRecyclerView);
+        emptyView = (LinearLayout) mView.findViewById(ResourceIds.parentEmpty);
+        spinner = (Spinner) mView.findViewById(ResourceIds.spinner);
+        swipeRefresh = mView.findViewById(ResourceIds.refreshLayout);
+
+
+        filterButtons.add(showAllButton);
+        filterButtons.add(imagesButton);
+        filterButtons.add(videosButton);
+        filterButtons.add(voiceButton);
+        filterButtons.add(docsButton);
+
+        return mView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (presenter != null) {
+            presenter.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (actionMode != null) {
+            actionMode.a();
+        }
+
+        System.out.println("MediaFragment.onResume --> " + filterChanged + " " + preferences.getNotification());
+        // The stored filter is applied first and a pending notification type afterwards, so the
+        // notification's type is requested last.
+        if (filterChanged) {
+            System.out.println("MediaFragment.onResume " + filterChanged);
+            applyFilter();
+            filterChanged = false;
+        }
+
+        openMediaTypeFromNotification();
+
+        adapter.refresh();
+
+    }
+
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // Media grid with three columns.
+        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
+        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setAdapter(adapter);
+        presenter.attach(getContext());
+        // Pull-to-refresh reloads whatever filter is stored in preferences.
+        swipeRefresh.setOnRefreshListener(this::applyFilter);
+
+        //set spinner menu
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, spinnerItems);
+        spinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner.setAdapter(spinnerAdapter);
+        spinner.setOnItemSelectedListener(this);
+
+        recyclerView.addOnItemTouchListener(
+                new RecyclerItemClickListener(getActivity(), recyclerView, new RecyclerItemClickListener.ItemClickCallback() {
+                    @Override
+                    public void onItemClick(View view, int position) {
+
+                        System.out.println("MediaAdapter.onItemClick " + selectionMode);
+
+                        if (selectionMode) {
+                            //multi select media with opened action mode
+                            try {
+                                toggleMediaSelection(position);
+                            } catch (Exception e) {
+
+                            }
+
+                        } else {
+                            // Outside selection mode a tap only clears the adapter's
+                            // selectionEnabled flag.
+                            adapter.selectionEnabled = false;
+                        }
+
+                    }
+
+                    @Override
+                    public void onItemLongClick(View view, int position) {
+
+                        // Long presses are ignored while already selecting.
+                        if (selectionMode)
+                            return;
+
+                        selectionMode = true;
+                        //re-acquire the action mode
+                        if (actionMode == null) {
+                            actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(MediaFragment.this);
+                        }
+
+                        toggleMediaSelection(position);
+
+
+                    }
+                })
+        );
+
+        // Matches the filter_all key set in onCreate.
+        styleActiveButton(showAllButton);
+        showAllButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Each filter button stores its key before loading, so refresh and applyFilter
+                // reload the same type. The key strings must match those checked in applyFilter.
+                preferences.setFilter("filter_all");
+                updateButtonStyles(filterButtons, showAllButton.getId());
+                presenter.loadAllMedia();
+            }
+        });
+
+        imagesButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferences.setFilter("filter_images");
+                updateButtonStyles(filterButtons, imagesButton.getId());
+                presenter.loadMedia(MediaType.TYPE_IMAGE);
+            }
+        });
+
+        videosButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferences.setFilter("filter_videos");
+                updateButtonStyles(filterButtons, videosButton.getId());
+                presenter.loadMedia(MediaType.TYPE_VIDEO);
+            }
+        });
+
+        docsButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferences.setFilter("filter_docs");
+                updateButtonStyles(filterButtons, docsButton.getId());
+                presenter.loadMedia(MediaType.TYPE_DOCS);
+            }
+        });
+
+        voiceButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                preferences.setFilter("filter_voices");
+                updateButtonStyles(filterButtons, voiceButton.getId());
+                presenter.loadMedia(MediaType.TYPE_VOICE);
+            }
+        });
+    }
+
+
+    /**
+     * Bolds the button's current typeface, whereas updateButtonStyles passes a null typeface.
+     */
+    public void styleActiveButton(Button button) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            button.setTextColor(getActivity().getColor(ColorResources.wd_colorAccent));
+            button.setBackground(getActivity().getDrawable(DrawableIds.transparent));
+            button.setTypeface(button.getTypeface(), Typeface.BOLD);
+        } else {
+            button.setTextColor(ContextCompat.getColor(getActivity(), ColorResources.wd_colorAccent));
+            button.setBackgroundResource(DrawableIds.transparent);
+        }
+    }
+
+
+}

@@ -1,0 +1,92 @@
+package app.presenter;
+
+import android.content.Context;
+
+import app.disposable.Disposable;
+import app.disposable.DisposableBag;
+import app.mainthread.AndroidScheduler;
+import app.model.ChatThread;
+import app.reactive.ResultObserver;
+import app.repository.MessageRepository;
+import app.scheduler.IoScheduler;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Loads chat rooms from MessageRepository and keeps every subscription in one bag.
+ */
+public class ChatRoomsPresenterImpl implements ChatRoomsPresenter {
+
+    private final ChatRoomsView view;
+
+    private Context context;
+
+    private DisposableBag disposables = new DisposableBag();
+
+    public ChatRoomsPresenterImpl(ChatRoomsView view) {
+        this.view = view;
+    }
+
+    /**
+     * Reverses the given list in place and returns that same list, so the caller's list is flipped
+     * too. An empty list passes through unchanged.
+     */
+    private static List<ChatThread> reverseList( List<ChatThread> chatThreadList )
+            throws Exception{
+        Collections.reverse(chatThreadList);
+        return chatThreadList;
+    }
+
+    private void fetchChatRooms() {
+        // Needs the context from attach. Work is subscribed on the IO scheduler and observed on
+        // the Android scheduler.
+        MessageRepository.getInstance(context).getChatRooms()
+                .subscribeOn( IoScheduler.get() ).observeOn( AndroidScheduler.get() )
+                .map( mr -> reverseList(mr) ).subscribe(new ResultObserver<List<ChatThread>>() {
+            @Override
+            public void onSubscribe(Disposable d) {
+                // Every subscription goes into the bag so clear() can dispose all of them.
+                disposables.add(d);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                String eMessage = "Hello loadChatRooms update issue 005 "+e.getMessage();
+            }
+
+            @Override
+            public void onNext(List<ChatThread> messages) {
+                view.showChatRooms(messages);
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+
+    }
+
+    @Override
+    public void loadChatRooms() {
+        fetchChatRooms();
+    }
+
+    @Override
+    public void attach(Context context) {
+        this.context = context;
+        // Attaching starts the first load, so loadChatRooms is only needed to refresh.
+        fetchChatRooms();
+    }
+
+    @Override
+    public void clear() {
+        // Uses the attached context, so clear() must follow attach().
+        MessageRepository.getInstance(context).clear();
+        if(disposables != null && !disposables.isDisposed()){
+            disposables.dispose();
+        }
+
+    }
+}

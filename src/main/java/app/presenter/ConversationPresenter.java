@@ -1,0 +1,10 @@
+package app.presenter;
+
+/**
+ * Loads one conversation by id and can capture the current screen.
+ */
+public interface ConversationPresenter extends BasePresenter {
+    void loadConversation(String index);
+    void clear();
+    void takeScreenshot();
+}

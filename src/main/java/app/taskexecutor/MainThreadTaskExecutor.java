@@ -1,0 +1,54 @@
+package app.taskexecutor;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
+
+import executor.SerialExecutor;
+
+import java.util.concurrent.Executor;
+
+/**
+ * a() returns an executor that posts every command to the main thread, while b() and c() share one
+ * SerialExecutor built around the executor passed in.
+ */
+public class MainThreadTaskExecutor implements TaskExecutor {
+
+    private final Executor mainThreadExecutor = new Executor() {
+        @Override
+        public void execute(Runnable command) {
+            postToMainThread(command);
+        }
+    };
+    /**
+     * Bound to the main looper, so posted runnables run on the UI thread whichever thread calls
+     * postToMainThread.
+     */
+    private final Handler mainHandler = new Handler(
+            Looper.getMainLooper());
+    private final SerialExecutor serialExecutor;
+
+    public MainThreadTaskExecutor(Executor executor) {
+        this.serialExecutor = new SerialExecutor(executor);
+    }
+
+    @Override
+    public Executor a() {
+        return mainThreadExecutor;
+    }
+
+    @Override
+    public void b(Runnable command) {
+        serialExecutor.execute(command);
+    }
+
+    @Override
+    public SerialExecutor c() {
+        return serialExecutor;
+    }
+
+    public void postToMainThread(Runnable runnable) {
+        mainHandler.post(runnable);
+    }
+}
