@@ -11,9 +11,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds app_bar_wa_home. Five children must resolve by ID or bind throws, and the root must be a
@@ -46,17 +46,17 @@ public final class AppBarWaHomeBinding {
         missingId:
         {
             id = ResourceIds.adsbanner;
-            LinearLayout adsBanner = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout adsBanner = ViewBindings.findChildViewById(rootView, id);
             if (adsBanner == null) {
                 break missingId;
             }
             id = ResourceIds.adscontainer;
-            LinearLayout adscontainer = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout adscontainer = ViewBindings.findChildViewById(rootView, id);
             if (adscontainer == null) {
                 break missingId;
             }
             id = ResourceIds.appBarLayout;
-            AppBarLayout appBarLayout = ViewLookup.findChildViewById(rootView, id);
+            AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
@@ -65,12 +65,12 @@ public final class AppBarWaHomeBinding {
             // up.
             RelativeLayout mainContent = (RelativeLayout) rootView;
             id = ResourceIds.tab_layout;
-            TabLayout tabLayout = ViewLookup.findChildViewById(rootView, id);
+            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
             if (tabLayout == null) {
                 break missingId;
             }
             id = ResourceIds.viewpager;
-            ViewPager2 viewPager = ViewLookup.findChildViewById(rootView, id);
+            ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
             if (viewPager == null) {
                 break missingId;
             }
@@ -90,7 +90,7 @@ public final class AppBarWaHomeBinding {
             boolean attachToParent) {
         // attachToRoot stays false so that bind sees the inflated root. With attachToParent true,
         // parent must be non-null.
-        View rootView = inflater.inflate(LayoutIds.app_bar_wa_home, parent, false);
+        View rootView = inflater.inflate(R.layout.app_bar_wa_home, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

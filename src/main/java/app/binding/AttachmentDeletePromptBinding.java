@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 /**
@@ -59,7 +59,7 @@ public final class AttachmentDeletePromptBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed so the root gets layout params suited to it. Attaching is done
     // separately, so attachToParent requires a non-null parent.
-    View root = inflater.inflate(LayoutIds.activity_attachment_delete_prompt, parent, false);
+    View root = inflater.inflate(R.layout.activity_attachment_delete_prompt, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

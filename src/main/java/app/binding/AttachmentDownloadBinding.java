@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 /**
@@ -54,7 +54,7 @@ public final class AttachmentDownloadBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params here. When attachToParent is true, the root is added
     // manually, so parent must be non-null.
-    View root = inflater.inflate(LayoutIds.activity_attachment_download, parent, false);
+    View root = inflater.inflate(R.layout.activity_attachment_download, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

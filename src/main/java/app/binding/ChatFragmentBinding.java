@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds fragment_chat. All three children must exist or bind throws, so the fields are never null.
@@ -45,17 +45,17 @@ public final class ChatFragmentBinding {
         missingId:
         {
             id = ResourceIds.mRecyclerView;
-            RecyclerView mRecyclerView = ViewLookup.findChildViewById(rootView, id);
+            RecyclerView mRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (mRecyclerView == null) {
                 break missingId;
             }
             id = ResourceIds.parentEmpty;
-            LinearLayout parentEmpty = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout parentEmpty = ViewBindings.findChildViewById(rootView, id);
             if (parentEmpty == null) {
                 break missingId;
             }
             id = ResourceIds.refreshLayout;
-            SwipeRefreshLayout refreshLayout = ViewLookup.findChildViewById(rootView, id);
+            SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
@@ -74,7 +74,7 @@ public final class ChatFragmentBinding {
             boolean attachToParent) {
         // Not attached during inflate, so bind receives the root. addView needs a non-null parent
         // when attachToParent is true.
-        View rootView = inflater.inflate(LayoutIds.fragment_chat, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_chat, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 /**
@@ -58,7 +58,7 @@ public final class ChatItemDeleteBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against the parent without attaching gives correct layout params. A true
     // attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(LayoutIds.activity_chat_item_delete, parent, false);
+    View root = inflater.inflate(R.layout.activity_chat_item_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

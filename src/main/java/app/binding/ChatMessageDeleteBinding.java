@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 /**
@@ -59,7 +59,7 @@ public final class ChatMessageDeleteBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used only for layout params at inflation. Adding to it is a separate step that
     // needs a non-null parent.
-    View root = inflater.inflate(LayoutIds.activity_chat_message_delete, parent, false);
+    View root = inflater.inflate(R.layout.activity_chat_message_delete, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 /**
@@ -68,7 +68,7 @@ public final class ConversationBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params without attaching. With attachToParent true, parent must
     // be non-null or addView throws.
-    View root = inflater.inflate(LayoutIds.activity_conversation, parent, false);
+    View root = inflater.inflate(R.layout.activity_conversation, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.allenxuan.xuanyihuang.xuanimageview.XuanImageView;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds image_preview. All ten children must exist, and because only bind creates instances, the
@@ -65,52 +65,52 @@ public final class ImagePreviewBinding {
         missingId:
         {
             id = ResourceIds.adsbanner;
-            LinearLayout adsBanner = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout adsBanner = ViewBindings.findChildViewById(rootView, id);
             if (adsBanner == null) {
                 break missingId;
             }
             id = ResourceIds.del_option;
-            RelativeLayout delOption = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout delOption = ViewBindings.findChildViewById(rootView, id);
             if (delOption == null) {
                 break missingId;
             }
             id = ResourceIds.delete;
-            ImageView delete = ViewLookup.findChildViewById(rootView, id);
+            ImageView delete = ViewBindings.findChildViewById(rootView, id);
             if (delete == null) {
                 break missingId;
             }
             id = ResourceIds.download;
-            ImageView download = ViewLookup.findChildViewById(rootView, id);
+            ImageView download = ViewBindings.findChildViewById(rootView, id);
             if (download == null) {
                 break missingId;
             }
             id = ResourceIds.image;
-            XuanImageView image = ViewLookup.findChildViewById(rootView, id);
+            XuanImageView image = ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
             id = ResourceIds.pri_back;
-            ImageView priBack = ViewLookup.findChildViewById(rootView, id);
+            ImageView priBack = ViewBindings.findChildViewById(rootView, id);
             if (priBack == null) {
                 break missingId;
             }
             id = ResourceIds.set_as_status;
-            ImageView setAsStatus = ViewLookup.findChildViewById(rootView, id);
+            ImageView setAsStatus = ViewBindings.findChildViewById(rootView, id);
             if (setAsStatus == null) {
                 break missingId;
             }
             id = ResourceIds.share;
-            ImageView share = ViewLookup.findChildViewById(rootView, id);
+            ImageView share = ViewBindings.findChildViewById(rootView, id);
             if (share == null) {
                 break missingId;
             }
             id = ResourceIds.text_header;
-            TextView textHeader = ViewLookup.findChildViewById(rootView, id);
+            TextView textHeader = ViewBindings.findChildViewById(rootView, id);
             if (textHeader == null) {
                 break missingId;
             }
             id = ResourceIds.toolbar;
-            Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
@@ -138,7 +138,7 @@ public final class ImagePreviewBinding {
         // attachToRoot stays false so that the returned view is the inflated root bind needs. With
         // attachToParent true, parent must be non-null, and the view is added before bind can
         // throw.
-        View rootView = inflater.inflate(LayoutIds.image_preview, parent, false);
+        View rootView = inflater.inflate(R.layout.image_preview, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

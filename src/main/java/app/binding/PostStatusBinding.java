@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 /**
@@ -51,7 +51,7 @@ public final class PostStatusBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with the parent gives matching layout params. Attaching is manual and needs a
     // non-null parent.
-    View root = inflater.inflate(LayoutIds.activity_post_wa__status, parent, false);
+    View root = inflater.inflate(R.layout.activity_post_wa__status, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the activity_setting_new layout, each found by ID once in bind. Instances
@@ -120,42 +120,42 @@ public final class SettingNewBinding {
             // Each step sets id first, then looks up, then breaks on null. If the assignment came
             // after the lookup, the error would name the previous ID instead of the missing one.
             id = ResourceIds.adsbanner;
-            LinearLayout adsBanner = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout adsBanner = ViewBindings.findChildViewById(rootView, id);
             if (adsBanner == null) {
                 break missingId;
             }
             id = ResourceIds.btn_caller_id;
-            Button btnCallerId = ViewLookup.findChildViewById(rootView, id);
+            Button btnCallerId = ViewBindings.findChildViewById(rootView, id);
             if (btnCallerId == null) {
                 break missingId;
             }
             id = ResourceIds.layoutToggle;
-            RelativeLayout layoutToggle = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout layoutToggle = ViewBindings.findChildViewById(rootView, id);
             if (layoutToggle == null) {
                 break missingId;
             }
             id = ResourceIds.notification_timing;
-            RelativeLayout notificationTiming = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout notificationTiming = ViewBindings.findChildViewById(rootView, id);
             if (notificationTiming == null) {
                 break missingId;
             }
             id = ResourceIds.post_alert;
-            RelativeLayout postAlert = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout postAlert = ViewBindings.findChildViewById(rootView, id);
             if (postAlert == null) {
                 break missingId;
             }
             id = ResourceIds.post_display;
-            RelativeLayout postDisplay = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout postDisplay = ViewBindings.findChildViewById(rootView, id);
             if (postDisplay == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton;
-            RadioButton radioButton = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton1;
-            RadioButton radioButton1 = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton1 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton1 == null) {
                 break missingId;
             }
@@ -163,187 +163,187 @@ public final class SettingNewBinding {
             // The fields named with Notification are filled from them, so renaming a field does
             // not rename the resource.
             id = ResourceIds.radioButton1_notificaton;
-            RadioButton radioButton1Notificaton = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton1Notificaton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton1Notificaton == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton2;
-            RadioButton radioButton2 = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton2 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton2 == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton2_notificaton;
-            RadioButton radioButton2Notificaton = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton2Notificaton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton2Notificaton == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton3;
-            RadioButton radioButton3 = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton3 = ViewBindings.findChildViewById(rootView, id);
             if (radioButton3 == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton3_notificaton;
-            RadioButton radioButton3Notificaton = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton3Notificaton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton3Notificaton == null) {
                 break missingId;
             }
             id = ResourceIds.radioButton4_notificaton;
-            RadioButton radioButton4Notificaton = ViewLookup.findChildViewById(rootView, id);
+            RadioButton radioButton4Notificaton = ViewBindings.findChildViewById(rootView, id);
             if (radioButton4Notificaton == null) {
                 break missingId;
             }
             id = ResourceIds.radioGroup;
-            RadioGroup radioGroup = ViewLookup.findChildViewById(rootView, id);
+            RadioGroup radioGroup = ViewBindings.findChildViewById(rootView, id);
             if (radioGroup == null) {
                 break missingId;
             }
             id = ResourceIds.radioGroup_notificaton;
-            RadioGroup radioGroupNotificaton = ViewLookup.findChildViewById(rootView, id);
+            RadioGroup radioGroupNotificaton = ViewBindings.findChildViewById(rootView, id);
             if (radioGroupNotificaton == null) {
                 break missingId;
             }
             id = ResourceIds.rel_two;
-            RelativeLayout relTwo = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout relTwo = ViewBindings.findChildViewById(rootView, id);
             if (relTwo == null) {
                 break missingId;
             }
             id = ResourceIds.rl_backup_chat;
-            RelativeLayout rlBackupChat = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlBackupChat = ViewBindings.findChildViewById(rootView, id);
             if (rlBackupChat == null) {
                 break missingId;
             }
             id = ResourceIds.rl_backup_media;
-            RelativeLayout rlBackupMedia = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlBackupMedia = ViewBindings.findChildViewById(rootView, id);
             if (rlBackupMedia == null) {
                 break missingId;
             }
             id = ResourceIds.rl_chat_service;
-            RelativeLayout rlChatService = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlChatService = ViewBindings.findChildViewById(rootView, id);
             if (rlChatService == null) {
                 break missingId;
             }
             id = ResourceIds.rl_media_service;
-            RelativeLayout rlMediaService = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlMediaService = ViewBindings.findChildViewById(rootView, id);
             if (rlMediaService == null) {
                 break missingId;
             }
             id = ResourceIds.rl_promotional;
-            RelativeLayout rlPromotional = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlPromotional = ViewBindings.findChildViewById(rootView, id);
             if (rlPromotional == null) {
                 break missingId;
             }
             id = ResourceIds.sc_chat_notification;
-            SwitchCompat scChatNotification = ViewLookup.findChildViewById(rootView, id);
+            SwitchCompat scChatNotification = ViewBindings.findChildViewById(rootView, id);
             if (scChatNotification == null) {
                 break missingId;
             }
             id = ResourceIds.sc_chat_recovery;
-            SwitchCompat scChatRecovery = ViewLookup.findChildViewById(rootView, id);
+            SwitchCompat scChatRecovery = ViewBindings.findChildViewById(rootView, id);
             if (scChatRecovery == null) {
                 break missingId;
             }
             id = ResourceIds.sc_media_notification;
-            SwitchCompat scMediaNotification = ViewLookup.findChildViewById(rootView, id);
+            SwitchCompat scMediaNotification = ViewBindings.findChildViewById(rootView, id);
             if (scMediaNotification == null) {
                 break missingId;
             }
             id = ResourceIds.sc_media_recovery;
-            SwitchCompat scMediaRecovery = ViewLookup.findChildViewById(rootView, id);
+            SwitchCompat scMediaRecovery = ViewBindings.findChildViewById(rootView, id);
             if (scMediaRecovery == null) {
                 break missingId;
             }
             id = ResourceIds.sc_promotional;
-            SwitchCompat scPromotional = ViewLookup.findChildViewById(rootView, id);
+            SwitchCompat scPromotional = ViewBindings.findChildViewById(rootView, id);
             if (scPromotional == null) {
                 break missingId;
             }
             id = ResourceIds.scrool_setting;
-            ScrollView scroolSetting = ViewLookup.findChildViewById(rootView, id);
+            ScrollView scroolSetting = ViewBindings.findChildViewById(rootView, id);
             if (scroolSetting == null) {
                 break missingId;
             }
             id = ResourceIds.sub_text_notification;
-            TextView subTextNotification = ViewLookup.findChildViewById(rootView, id);
+            TextView subTextNotification = ViewBindings.findChildViewById(rootView, id);
             if (subTextNotification == null) {
                 break missingId;
             }
             id = ResourceIds.text_notification;
-            TextView textNotification = ViewLookup.findChildViewById(rootView, id);
+            TextView textNotification = ViewBindings.findChildViewById(rootView, id);
             if (textNotification == null) {
                 break missingId;
             }
             id = ResourceIds.text_timer;
-            TextView textTimer = ViewLookup.findChildViewById(rootView, id);
+            TextView textTimer = ViewBindings.findChildViewById(rootView, id);
             if (textTimer == null) {
                 break missingId;
             }
             id = ResourceIds.text_timer_subtext;
-            TextView textTimerSubtext = ViewLookup.findChildViewById(rootView, id);
+            TextView textTimerSubtext = ViewBindings.findChildViewById(rootView, id);
             if (textTimerSubtext == null) {
                 break missingId;
             }
             id = ResourceIds.toggleButton;
-            SwitchCompat toggleButton = ViewLookup.findChildViewById(rootView, id);
+            SwitchCompat toggleButton = ViewBindings.findChildViewById(rootView, id);
             if (toggleButton == null) {
                 break missingId;
             }
             id = ResourceIds.toolbar;
-            Toolbar toolbar = ViewLookup.findChildViewById(rootView, id);
+            Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
             id = ResourceIds.tv_attachment_media;
-            TextView tvAttachmentMedia = ViewLookup.findChildViewById(rootView, id);
+            TextView tvAttachmentMedia = ViewBindings.findChildViewById(rootView, id);
             if (tvAttachmentMedia == null) {
                 break missingId;
             }
             id = ResourceIds.tv_backup_media;
-            TextView tvBackupMedia = ViewLookup.findChildViewById(rootView, id);
+            TextView tvBackupMedia = ViewBindings.findChildViewById(rootView, id);
             if (tvBackupMedia == null) {
                 break missingId;
             }
             id = ResourceIds.tv_called_id_description;
-            TextView tvCalledIdDescription = ViewLookup.findChildViewById(rootView, id);
+            TextView tvCalledIdDescription = ViewBindings.findChildViewById(rootView, id);
             if (tvCalledIdDescription == null) {
                 break missingId;
             }
             id = ResourceIds.tv_chat_service;
-            TextView tvChatService = ViewLookup.findChildViewById(rootView, id);
+            TextView tvChatService = ViewBindings.findChildViewById(rootView, id);
             if (tvChatService == null) {
                 break missingId;
             }
             id = ResourceIds.tv_media_service;
-            TextView tvMediaService = ViewLookup.findChildViewById(rootView, id);
+            TextView tvMediaService = ViewBindings.findChildViewById(rootView, id);
             if (tvMediaService == null) {
                 break missingId;
             }
             id = ResourceIds.tv_promotional_service;
-            TextView tvPromotionalService = ViewLookup.findChildViewById(rootView, id);
+            TextView tvPromotionalService = ViewBindings.findChildViewById(rootView, id);
             if (tvPromotionalService == null) {
                 break missingId;
             }
             id = ResourceIds.tv_subtext_attachment_media;
-            TextView tvSubtextAttachmentMedia = ViewLookup.findChildViewById(rootView, id);
+            TextView tvSubtextAttachmentMedia = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtextAttachmentMedia == null) {
                 break missingId;
             }
             id = ResourceIds.tv_subtext_backup_media;
-            TextView tvSubtextBackupMedia = ViewLookup.findChildViewById(rootView, id);
+            TextView tvSubtextBackupMedia = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtextBackupMedia == null) {
                 break missingId;
             }
             id = ResourceIds.tv_subtext_chat_service;
-            TextView tvSubtextChatService = ViewLookup.findChildViewById(rootView, id);
+            TextView tvSubtextChatService = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtextChatService == null) {
                 break missingId;
             }
             id = ResourceIds.tv_subtext_media_service;
-            TextView tvSubtextMediaService = ViewLookup.findChildViewById(rootView, id);
+            TextView tvSubtextMediaService = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtextMediaService == null) {
                 break missingId;
             }
             id = ResourceIds.tv_subtext_promotional;
-            TextView tvSubtextPromotional = ViewLookup.findChildViewById(rootView, id);
+            TextView tvSubtextPromotional = ViewBindings.findChildViewById(rootView, id);
             if (tvSubtextPromotional == null) {
                 break missingId;
             }
@@ -380,7 +380,7 @@ public final class SettingNewBinding {
             ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here because with true, inflate would return the parent,
         // and bind needs the inflated root itself.
-        View rootView = inflater.inflate(LayoutIds.activity_setting_new, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_setting_new, parent, false);
         // With attachToParent true, parent must be non-null or addView throws. The view is added
         // before bind runs, so a missing ID throws after it is already in parent.
         if (attachToParent) {

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
-import app.views.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_video_completed_prompt. Instances come only from bind, so its fields
@@ -46,27 +46,27 @@ public final class VideoCompletedPromptBinding {
             // This layout uses the ads_banner ID, not the adsbanner ID used by the other bindings
             // here. The two are separate resources.
             id = ResourceIds.ads_banner;
-            LinearLayout adsBanner = ViewLookup.findChildViewById(rootView, id);
+            LinearLayout adsBanner = ViewBindings.findChildViewById(rootView, id);
             if (adsBanner == null) {
                 break missingId;
             }
             id = ResourceIds.rl_back_to_list;
-            RelativeLayout rlBackToList = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlBackToList = ViewBindings.findChildViewById(rootView, id);
             if (rlBackToList == null) {
                 break missingId;
             }
             id = ResourceIds.rl_video_completed_removeAds;
-            RelativeLayout rlVideoCompletedRemoveAds = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlVideoCompletedRemoveAds = ViewBindings.findChildViewById(rootView, id);
             if (rlVideoCompletedRemoveAds == null) {
                 break missingId;
             }
             id = ResourceIds.rl_watch_again;
-            RelativeLayout rlWatchAgain = ViewLookup.findChildViewById(rootView, id);
+            RelativeLayout rlWatchAgain = ViewBindings.findChildViewById(rootView, id);
             if (rlWatchAgain == null) {
                 break missingId;
             }
             id = ResourceIds.tv_video_completed;
-            TextView tvVideoCompleted = ViewLookup.findChildViewById(rootView, id);
+            TextView tvVideoCompleted = ViewBindings.findChildViewById(rootView, id);
             if (tvVideoCompleted == null) {
                 break missingId;
             }
@@ -86,7 +86,7 @@ public final class VideoCompletedPromptBinding {
             ViewGroup parent, boolean attachToParent) {
         // Inflated without attaching so that bind receives the layout root. Attachment, if asked
         // for, is done by addView and needs a non-null parent.
-        View rootView = inflater.inflate(LayoutIds.activity_video_completed_prompt, parent, false);
+        View rootView = inflater.inflate(R.layout.activity_video_completed_prompt, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }

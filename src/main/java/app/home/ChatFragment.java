@@ -21,8 +21,7 @@ import app.binding.ChatFragmentBinding;
 import app.presenter.ChatRoomsPresenter;
 import app.presenter.ChatRoomsPresenterImpl;
 import app.presenter.ChatRoomsView;
-import app.resources.ColorResources;
-import app.resources.MenuResources;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
@@ -117,7 +116,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
 
         try {
             ((HomeActivity) getActivity()).setActionModeActive(true);
-            mode.getMenuInflater().inflate(MenuResources.menu_delete, menu);
+            mode.getMenuInflater().inflate(R.menu.menu_delete, menu);
         } catch (Exception e) {
         }
         return true;
@@ -151,7 +150,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
         // the color takes effect.
         if (Build.VERSION.SDK_INT >= 21) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getActivity().getWindow().setStatusBarColor(getResources().getColor(ColorResources.trans));
+            getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.trans));
         }
         return true;
     }

@@ -32,10 +32,7 @@ import app.presenter.MediaPresenter;
 import app.presenter.MediaPresenterImpl;
 import app.presenter.MediaType;
 import app.presenter.MediaView;
-import app.resources.ColorResources;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
-import app.resources.MenuResources;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
@@ -182,22 +179,22 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
             if (mTabButtons.get(i).getId() != id) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mTabButtons.get(i).setTextColor(getActivity().getColor(ColorResources.bottom_navigation_unselected));
+                    mTabButtons.get(i).setTextColor(getActivity().getColor(R.color.bottom_navigation_unselected));
                     mTabButtons.get(i).setTypeface(null, Typeface.NORMAL);
-                    mTabButtons.get(i).setBackground(getActivity().getDrawable(DrawableIds.transparent));
+                    mTabButtons.get(i).setBackground(getActivity().getDrawable(R.drawable.transparent));
                 } else {
                     mTabButtons.get(i).setTextColor(Color.GRAY);
-                    mTabButtons.get(i).setBackgroundResource(DrawableIds.main_strip_inactive);
+                    mTabButtons.get(i).setBackgroundResource(R.drawable.main_strip_inactive);
                 }
             } else {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mTabButtons.get(i).setTextColor(getActivity().getColor(ColorResources.wd_colorAccent));
+                    mTabButtons.get(i).setTextColor(getActivity().getColor(R.color.wd_colorAccent));
                     mTabButtons.get(i).setTypeface(null, Typeface.BOLD);
-                    mTabButtons.get(i).setBackground(getActivity().getDrawable(DrawableIds.transparent));
+                    mTabButtons.get(i).setBackground(getActivity().getDrawable(R.drawable.transparent));
                 } else {
-                    mTabButtons.get(i).setTextColor(ContextCompat.getColor(getActivity(), ColorResources.wd_colorAccent));
-                    mTabButtons.get(i).setBackgroundResource(DrawableIds.transparent);
+                    mTabButtons.get(i).setTextColor(ContextCompat.getColor(getActivity(), R.color.wd_colorAccent));
+                    mTabButtons.get(i).setBackgroundResource(R.drawable.transparent);
                 }
 
             }
@@ -284,7 +281,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     @Override
     public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
         ((HomeActivity) getActivity()).setActionModeActive(true);
-        actionMode.getMenuInflater().inflate(MenuResources.menu_delete, menu);
+        actionMode.getMenuInflater().inflate(R.menu.menu_delete, menu);
         return true;
     }
 
@@ -352,7 +349,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
         if (Build.VERSION.SDK_INT >= 21) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getActivity().getWindow().setStatusBarColor(getResources().getColor(ColorResources.trans));
+            getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.trans));
         }
         return true;
     }
@@ -374,7 +371,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment manager adds the view itself.
-        View mView = inflater.inflate(LayoutIds.fragment_media, container, false);
+        View mView = inflater.inflate(R.layout.fragment_media, container, false);
 
         if (filterButtons == null) {
             filterButtons = new ArrayList<>();
@@ -553,12 +550,12 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
      */
     public void styleActiveButton(Button button) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            button.setTextColor(getActivity().getColor(ColorResources.wd_colorAccent));
-            button.setBackground(getActivity().getDrawable(DrawableIds.transparent));
+            button.setTextColor(getActivity().getColor(R.color.wd_colorAccent));
+            button.setBackground(getActivity().getDrawable(R.drawable.transparent));
             button.setTypeface(button.getTypeface(), Typeface.BOLD);
         } else {
-            button.setTextColor(ContextCompat.getColor(getActivity(), ColorResources.wd_colorAccent));
-            button.setBackgroundResource(DrawableIds.transparent);
+            button.setTextColor(ContextCompat.getColor(getActivity(), R.color.wd_colorAccent));
+            button.setBackgroundResource(R.drawable.transparent);
         }
     }
 

@@ -30,7 +30,7 @@ import analytics.ServerConfig;
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
 
-import res.R;
+import com.app.batterysaver.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -27,11 +27,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import resources.ColorIds;
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
-import resources.StyleIds;
 
 import ads.AdManager;
 import com.dorvitra.whatsdelete.service.ChatNotificationListener;
@@ -184,7 +181,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setTransparentStatusBar(Activity activity) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
-            Drawable background = activity.getResources().getDrawable(DrawableIds.app_grad);
+            Drawable background = activity.getResources().getDrawable(R.drawable.app_grad);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.setStatusBarColor(activity.getResources().getColor(android.R.color.transparent));
             window.setNavigationBarColor(activity.getResources().getColor(android.R.color.transparent));
@@ -216,7 +213,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getWindow().setStatusBarColor(getResources().getColor(ColorIds.trans));
+            getWindow().setStatusBarColor(getResources().getColor(R.color.trans));
         }
 
     }
@@ -306,8 +303,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         try {
-            progressDialog = new Dialog(this, StyleIds.TransDialog);
-            progressDialog.setContentView(LayoutIds.view_progress_dialog);
+            progressDialog = new Dialog(this, R.style.TransDialog);
+            progressDialog.setContentView(R.layout.view_progress_dialog);
             progressDialog.setCancelable(true);
             progressDialog.show();
         } catch (Exception e) {

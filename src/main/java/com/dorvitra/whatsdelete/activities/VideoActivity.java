@@ -33,7 +33,7 @@ import app.media2.MediaStorage;
 import app.media2.MediaStoreHelper;
 import app.media.VideoDeletedEvent;
 import app.media.VideoThumbnailHandler;
-import res.R;
+import com.app.batterysaver.R;
 
 import org.greenrobot.eventbus.EventBus;
 

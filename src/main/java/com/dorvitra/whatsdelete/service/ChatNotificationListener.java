@@ -22,7 +22,7 @@ import disposable.Disposable;
 
 import com.google.gson.Gson;
 
-import app.resources.DrawableIds;
+import com.app.batterysaver.R;
 import app.resources.StringResources;
 
 import app.media2.AppPreferences;
@@ -135,7 +135,7 @@ public class ChatNotificationListener extends NotificationListenerService {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             return baos.toByteArray();
         } catch (Exception e) {
-            Bitmap fallbackBitmap = ((BitmapDrawable) getResources().getDrawable(DrawableIds.user_icon)).getBitmap();
+            Bitmap fallbackBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.user_icon)).getBitmap();
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             fallbackBitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
             return baos.toByteArray();
@@ -229,7 +229,7 @@ public class ChatNotificationListener extends NotificationListenerService {
                     try {
                         avatar = ((BitmapDrawable) (((Icon) extras.get("android.largeIcon")).loadDrawable(this))).getBitmap();
                     } catch (Exception e1) {
-                        avatar = BitmapFactory.decodeResource(getResources(), DrawableIds.user_icon);
+                        avatar = BitmapFactory.decodeResource(getResources(), R.drawable.user_icon);
                     }
                 }
                 if (contactName == null || messageText == null) return;

@@ -22,8 +22,7 @@ import mainscheduler.AndroidScheduler;
 
 import com.dorvitra.whatsdelete.activities.HomeActivity;
 
-import app.resources.DrawableIds;
-import app.resources.LayoutIds;
+import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 import app.resources.StringResources;
 
@@ -154,7 +153,7 @@ public class MediaDetectorService extends Service {
         }
 
         RemoteViews remoteViews = new RemoteViews(getPackageName(),
-                LayoutIds.notification);
+                R.layout.notification);
         remoteViews.setTextViewText(ResourceIds.contentTitle, "" + text);
         remoteViews.setTextViewText(ResourceIds.title, "" + title);
 
@@ -179,9 +178,9 @@ public class MediaDetectorService extends Service {
                 .w(remoteViews);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.L(DrawableIds.ticker);
+            builder.L(R.drawable.ticker);
         } else {
-            builder.L(DrawableIds.app_icon);
+            builder.L(R.drawable.app_icon);
         }
 
         Notification notification = builder.c();
@@ -211,7 +210,7 @@ public class MediaDetectorService extends Service {
                     .decodeFile(filePath, null);
             img = MediaFiles.toNotificationBitmap(img, getApplicationContext());
         } else {
-            img = BitmapFactory.decodeResource(getResources(), DrawableIds.thumb_doc);
+            img = BitmapFactory.decodeResource(getResources(), R.drawable.thumb_doc);
             img = MediaFiles.toNotificationBitmap(img, getApplicationContext());
         }
 
@@ -237,7 +236,7 @@ public class MediaDetectorService extends Service {
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
 
-        RemoteViews contentView = new RemoteViews(getPackageName(), LayoutIds.notification_delete_media);
+        RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_delete_media);
         contentView.setTextViewText(ResourceIds.contentTitle, getString(StringResources.deleted_media_found));
 
         BitmapFactory.Options options = new BitmapFactory.Options();
@@ -262,9 +261,9 @@ public class MediaDetectorService extends Service {
                 .v(contentView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.L(DrawableIds.ticker);
+            builder.L(R.drawable.ticker);
         } else {
-            builder.L(DrawableIds.app_icon);
+            builder.L(R.drawable.app_icon);
         }
 
         Notification notification = builder.c();
