@@ -1,0 +1,16 @@
+// Stand-in for the caller-ID SDK's view helper (com.calldorado, not served here), under the short name its
+// callers use.
+package com.calldorado.util;
+
+import android.graphics.drawable.Drawable;
+
+public final class ViewUtil {
+
+    private ViewUtil() {
+    }
+
+    /** Tints the drawable with the colour. */
+    public static void e(Drawable drawable, int color) {
+        drawable.setTint(color);
+    }
+}

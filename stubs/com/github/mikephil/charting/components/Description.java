@@ -1,0 +1,5 @@
+// Stand-in for MPAndroidChart (not served here): a chart's description text.
+package com.github.mikephil.charting.components;
+
+public class Description extends ComponentBase {
+}

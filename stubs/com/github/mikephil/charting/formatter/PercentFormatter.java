@@ -1,0 +1,12 @@
+// Stand-in for MPAndroidChart (not served here): writes a percentage with one decimal and a percent sign.
+package com.github.mikephil.charting.formatter;
+
+import java.util.Locale;
+
+public class PercentFormatter extends ValueFormatter {
+
+    @Override
+    public String getFormattedValue(float value) {
+        return String.format(Locale.getDefault(), "%.1f %%", value);
+    }
+}

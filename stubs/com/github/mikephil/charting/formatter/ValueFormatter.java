@@ -1,0 +1,7 @@
+// Stand-in for MPAndroidChart (not served here): writes a chart value as text.
+package com.github.mikephil.charting.formatter;
+
+public abstract class ValueFormatter {
+
+    public abstract String getFormattedValue(float value);
+}

@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads (play-services-ads is not served here): the listener of an ad load.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+
+    public void onAdFailedToLoad(LoadAdError error) {
+    }
+}
