@@ -12,9 +12,9 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import entity.AppFilter;
-import entity.HistoryItem;
-import entity.JunkGroup;
+import app.model.AppFilter;
+import model.HistoryItem;
+import model.JunkGroup;
 
 import converter.AppsConverter;
 import converter.NotificationConverter;
@@ -635,7 +635,7 @@ public final class NotificationDaoImpl implements NotificationDao {
   /**
    * Returns the shared immutable empty list; adding to it throws UnsupportedOperationException.
    */
-  public static List<Class<?>> emptyClassList() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 }
