@@ -14,7 +14,7 @@ public class NotificationEntry implements Serializable {
     public String tickerText;
     public boolean hasContent;
     /**
-     * The content intent in its URI form (Intent.toUri).
+     * The content intent as IntentUtils.toUriString writes it.
      */
     public String intentUri;
     public String title;
