@@ -2,13 +2,13 @@ package app.presenter;
 
 import android.content.Context;
 
-import app.disposable.Disposable;
-import app.disposable.DisposableBag;
-import app.mainthread.AndroidScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.model.ChatThread;
-import app.reactive.ResultObserver;
+import io.reactivex.Observer;
 import app.repository.MessageRepository;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +22,7 @@ public class ChatRoomsPresenterImpl implements ChatRoomsPresenter {
 
     private Context context;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public ChatRoomsPresenterImpl(ChatRoomsView view) {
         this.view = view;
@@ -42,8 +42,8 @@ public class ChatRoomsPresenterImpl implements ChatRoomsPresenter {
         // Needs the context from attach. Work is subscribed on the IO scheduler and observed on
         // the Android scheduler.
         MessageRepository.getInstance(context).getChatRooms()
-                .subscribeOn( IoScheduler.get() ).observeOn( AndroidScheduler.get() )
-                .map( mr -> reverseList(mr) ).subscribe(new ResultObserver<List<ChatThread>>() {
+                .subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
+                .map( mr -> reverseList(mr) ).subscribe(new Observer<List<ChatThread>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Every subscription goes into the bag so clear() can dispose all of them.

@@ -6,13 +6,13 @@ import android.graphics.Bitmap;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import app.disposable.Disposable;
-import app.mainthread.AndroidScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.media2.MediaFiles;
 import app.model.ChatThread;
-import app.reactive.ResultObserver;
+import io.reactivex.Observer;
 import app.repository.MessageRepository;
-import app.scheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,9 +35,9 @@ public class ConversationPresenterImpl implements ConversationPresenter {
 
     private void fetchMessages(Context context, String chatId) {
         MessageRepository.getInstance(context).getConversation(chatId)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(AndroidScheduler.get())
-                .subscribe(new ResultObserver<ChatThread>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ChatThread>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         // Only the latest subscription is kept. A newer load replaces it, so

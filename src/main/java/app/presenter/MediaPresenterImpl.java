@@ -3,14 +3,14 @@ package app.presenter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import app.disposable.Disposable;
-import app.disposable.DisposableBag;
-import app.mainthread.AndroidScheduler;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.media2.MediaFiles;
-import app.reactive.Emitter;
-import app.reactive.Observables;
-import app.reactive.ResultObserver;
-import app.scheduler.IoScheduler;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.schedulers.Schedulers;
 
 import com.dorvitra.whatsdelete.model.MediaData;
 
@@ -27,7 +27,7 @@ public class MediaPresenterImpl implements MediaPresenter {
 
     private Context context;
 
-    private DisposableBag disposables = new DisposableBag();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public MediaPresenterImpl(MediaView view) {
         this.view = view;
@@ -37,7 +37,7 @@ public class MediaPresenterImpl implements MediaPresenter {
      * This is an instance method because, unlike the per-type queries, it needs the attached
      * context. It emits exactly one list read from basePath, then completes.
      */
-    private void queryAllMedia(Emitter<List<MediaData>> emitter) throws Exception{
+    private void queryAllMedia(ObservableEmitter<List<MediaData>> emitter) throws Exception{
         emitter.onNext(MediaFiles.getAllMedia(context, MediaFiles.basePath));
         emitter.onComplete();
     }
@@ -45,22 +45,22 @@ public class MediaPresenterImpl implements MediaPresenter {
     /**
      * Each per-type query emits exactly one list read from basePath, then completes.
      */
-    private static void queryImages(Emitter<List<MediaData>> emitter) throws Exception{
+    private static void queryImages(ObservableEmitter<List<MediaData>> emitter) throws Exception{
         emitter.onNext(MediaFiles.getImages(MediaFiles.basePath));
         emitter.onComplete();
     }
 
-    private static void queryVideos(Emitter<List<MediaData>> emitter) throws Exception{
+    private static void queryVideos(ObservableEmitter<List<MediaData>> emitter) throws Exception{
         emitter.onNext(MediaFiles.getVideos(MediaFiles.basePath));
         emitter.onComplete();
     }
 
-    private static void queryVoice(Emitter<List<MediaData>> emitter) throws Exception{
+    private static void queryVoice(ObservableEmitter<List<MediaData>> emitter) throws Exception{
         emitter.onNext(MediaFiles.getVoiceNotes(MediaFiles.basePath));
         emitter.onComplete();
     }
 
-    private static void queryDocuments(Emitter<List<MediaData>> emitter) throws Exception{
+    private static void queryDocuments(ObservableEmitter<List<MediaData>> emitter) throws Exception{
         emitter.onNext(MediaFiles.getDocuments(MediaFiles.basePath));
         emitter.onComplete();
     }
@@ -87,10 +87,10 @@ public class MediaPresenterImpl implements MediaPresenter {
         // The branches differ only in the query they run. A null type, or a type with no branch,
         // starts no load and leaves the view unchanged.
         if(mediaType == MediaType.TYPE_IMAGE){
-            Observables.create( emitter -> queryImages(emitter) )
-                    .subscribeOn( IoScheduler.get() )
-                    .observeOn( AndroidScheduler.get() )
-                    .subscribe(new ResultObserver<List<MediaData>>() {
+            Observable.<List<MediaData>>create( emitter -> queryImages(emitter) )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribe(new Observer<List<MediaData>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             // Kept so clear() can cancel this load before it reaches the view.
@@ -113,10 +113,10 @@ public class MediaPresenterImpl implements MediaPresenter {
                         }
                     });
         } else if(mediaType == MediaType.TYPE_VIDEO){
-            Observables.create( emitter -> queryVideos(emitter) )
-                    .subscribeOn( IoScheduler.get() )
-                    .observeOn( AndroidScheduler.get() )
-                    .subscribe(new ResultObserver<List<MediaData>>() {
+            Observable.<List<MediaData>>create( emitter -> queryVideos(emitter) )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribe(new Observer<List<MediaData>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposables.add(d);
@@ -138,10 +138,10 @@ public class MediaPresenterImpl implements MediaPresenter {
                         }
                     });
         } else if( mediaType == MediaType.TYPE_VOICE ){
-            Observables.create( emitter -> queryVoice(emitter) )
-                    .subscribeOn( IoScheduler.get() )
-                    .observeOn( AndroidScheduler.get() )
-                    .subscribe(new ResultObserver<List<MediaData>>() {
+            Observable.<List<MediaData>>create( emitter -> queryVoice(emitter) )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribe(new Observer<List<MediaData>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposables.add(d);
@@ -164,10 +164,10 @@ public class MediaPresenterImpl implements MediaPresenter {
                     });
         }  else if(mediaType == MediaType.TYPE_DOCS){
             System.out.println("MediaPresenter.loadMedia "+MediaFiles.basePath);
-            Observables.create( emitter -> queryDocuments(emitter) )
-                    .subscribeOn( IoScheduler.get() )
-                    .observeOn( AndroidScheduler.get() )
-                    .subscribe(new ResultObserver<List<MediaData>>() {
+            Observable.<List<MediaData>>create( emitter -> queryDocuments(emitter) )
+                    .subscribeOn( Schedulers.io() )
+                    .observeOn( AndroidSchedulers.mainThread() )
+                    .subscribe(new Observer<List<MediaData>>() {
                         @Override
                         public void onSubscribe(Disposable d) {
                             disposables.add(d);
@@ -201,10 +201,10 @@ public class MediaPresenterImpl implements MediaPresenter {
 
         // Calls are not deduplicated. Each call starts its own load, and every result is passed to
         // showMedia.
-        Observables.create( emitter -> queryAllMedia(emitter) )
-                .subscribeOn( IoScheduler.get() )
-                .observeOn( AndroidScheduler.get() )
-                .subscribe(new ResultObserver<List<MediaData>>() {
+        Observable.<List<MediaData>>create( emitter -> queryAllMedia(emitter) )
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe(new Observer<List<MediaData>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
                         disposables.add(d);
