@@ -3,14 +3,14 @@ package app.taskexecutor;
 import android.os.Handler;
 import android.os.Looper;
 
+import androidx.work.impl.utils.SerialExecutor;
 import androidx.work.impl.utils.taskexecutor.TaskExecutor;
-
-import executor.SerialExecutor;
 
 import java.util.concurrent.Executor;
 
 /**
- * a() returns an executor that posts every command to the main thread, while b() and c() share one
+ * getMainThreadExecutor() returns an executor that posts every command to the main thread, while
+ * executeOnBackgroundThread() and getBackgroundExecutor() share one
  * SerialExecutor built around the executor passed in.
  */
 public class MainThreadTaskExecutor implements TaskExecutor {
@@ -34,20 +34,21 @@ public class MainThreadTaskExecutor implements TaskExecutor {
     }
 
     @Override
-    public Executor a() {
+    public Executor getMainThreadExecutor() {
         return mainThreadExecutor;
     }
 
     @Override
-    public void b(Runnable command) {
+    public void executeOnBackgroundThread(Runnable command) {
         serialExecutor.execute(command);
     }
 
     @Override
-    public SerialExecutor c() {
+    public SerialExecutor getBackgroundExecutor() {
         return serialExecutor;
     }
 
+    @Override
     public void postToMainThread(Runnable runnable) {
         mainHandler.post(runnable);
     }

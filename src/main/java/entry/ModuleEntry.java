@@ -1,0 +1,5 @@
+package entry;
+
+/** One entry of a module, as listed by app.module.ModuleDescriptor. */
+public interface ModuleEntry {
+}

@@ -1,0 +1,35 @@
+package app.stream;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+public class LruCacheTest {
+
+    @Test
+    public void evictsTheLeastRecentlyUsedEntryPastItsSizeAndReportsIt() {
+        List<String> removed = new ArrayList<>();
+        LruCache<String, String> cache = new LruCache<String, String>(3) {
+            @Override
+            protected void entryRemoved(String key, String value) {
+                removed.add(key + "=" + value);
+            }
+        };
+        cache.put("a", "1");
+        cache.put("b", "2");
+        cache.put("c", "3");
+        cache.get("a");
+
+        cache.put("d", "4");
+
+        assertEquals(List.of("b=2"), removed);
+        assertNull(cache.get("b"));
+        assertNotNull(cache.get("a"));
+        assertNotNull(cache.get("d"));
+    }
+}
