@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.Cursor;
 import android.provider.MediaStore;
 
-import com.dorvitra.whatsdelete.model.helper.MediaData;
+import com.dorvitra.whatsdelete.model.MediaData;
 
 import java.util.ArrayList;
 import java.util.List;
