@@ -32,7 +32,7 @@ public class InstalledAppsScanTask extends AsyncTask<Void, Void, Void> {
                 // Only packages with a launch intent are stored. A failure on one package is
                 // logged and the loop goes on.
                 if (i != null) {
-                    appCacheDBHelper.insertApp(info);
+                    appCacheDBHelper.refreshApp(info);
                 }
             }catch (Exception e){
                 e.printStackTrace();
@@ -40,12 +40,12 @@ public class InstalledAppsScanTask extends AsyncTask<Void, Void, Void> {
         }
 
         // Set after the loop even if some inserts failed, so no later scan happens.
-        BackupPreferences.getInstance(context).setAppsCached(true);
+        BackupPreferences.getInstance(context).setFetchInfo(true);
     }
 
     @Override
     protected Void doInBackground(Void... voids) {
-        if(!BackupPreferences.getInstance(context).isAppsCached()){
+        if(!BackupPreferences.getInstance(context).getFetchInfo()){
             scanInstalledApps();
         }
         return null;

@@ -76,7 +76,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     private void setupNavigationDrawer() {
         ActionBarDrawerToggle drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
 
-        drawerLayout.a(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         navigationView.setItemIconTintList(null);
         navigationView.setNavigationItemSelectedListener(this);
         drawerToggle.syncState();
@@ -109,7 +109,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         // Paging is decided once, here. When access is granted later, notificationAccessPoller
         // restarts the activity, and this runs again with paging enabled.
         viewPager.setPagingEnabled(NLService.hasNotificationAccess(this));
-        viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
@@ -397,7 +397,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     };
 
     private void showNotificationAccessPrompt() {
-        NotificationAccessHelper.showAccessHint(this, getResources().getString(R.string.notification_access));
+        NotificationAccessHelper.show(this, getResources().getString(R.string.notification_access));
     }
 
     @Override
@@ -411,7 +411,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     public void onUpdateStateChanged() {}
 
     private void showNotificationAccessNotice() {
-        NotificationAccessHelper.showAccessHint(this, getResources().getString(R.string.notification_access));
+        NotificationAccessHelper.show(this, getResources().getString(R.string.notification_access));
     }
 
     /**
@@ -529,22 +529,22 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     }
 
     /**
-     * With the search view open (n false), back collapses it. On page 0, when C reports false,
-     * back shows the exit prompt and is consumed. Otherwise the pager returns to page 0 and d is
-     * called on the drawer.
+     * With the search view open (isIconified false), back collapses it. On page 0, with the drawer closed,
+     * back shows the exit prompt and is consumed. Otherwise the pager returns to page 0 and the
+     * drawer is closed.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (searchView != null && !searchView.n()) {
+            if (searchView != null && !searchView.isIconified()) {
                 searchView.setIconified(true);
                 return false;
-            } else if (viewPager.getCurrentItem() == 0 && !drawerLayout.C(GravityCompat.START)) {
+            } else if (viewPager.getCurrentItem() == 0 && !drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 AdManager.getInstance().showExitPrompt(this, rootLayout);
                 return true;
             } else {
                 viewPager.setCurrentItem(0);
-                drawerLayout.d(GravityCompat.START);
+                drawerLayout.closeDrawer(GravityCompat.START);
                 return false;
             }
         }
@@ -552,7 +552,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     }
 
     /**
-     * The drawer always has d called on it afterwards. Returning false means NavigationView does
+     * The drawer is always closed afterwards. Returning false means NavigationView does
      * not mark the tapped item as checked.
      */
     @Override
@@ -614,7 +614,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
             default:
                 break;
         }
-        drawerLayout.d(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return false;
     }
 

@@ -57,18 +57,19 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         startWithClickExtras(New_MainAcitivity.class);
     }
 
-    // Passes any notification click data on to the started screen.
+    // Passes any notification click data, and whether the onboarding came first, on to the started screen.
     private void startWithClickExtras(Class<?> target) {
         Intent intent = getIntent();
         String clickType = intent.getStringExtra("click_type");
         String clickValue = intent.getStringExtra("click_value");
+        Intent next = new Intent(this, target).putExtra("fromPermission", intent.getBooleanExtra("fromPermission", false));
         try {
             if (clickType != null && clickValue != null) {
-                startActivity(new Intent(this, target)
+                startActivity(next
                         .putExtra("click_type", clickType)
                         .putExtra("click_value", clickValue));
             } else {
-                startActivity(new Intent(this, target));
+                startActivity(next);
             }
         } catch (Exception e) {
             startActivity(new Intent(this, target));
