@@ -1,3 +1,5 @@
+@file:JvmName("AnalyticsLogger")
+
 package analytics
 
 import android.content.Context
@@ -8,6 +10,11 @@ import com.google.firebase.analytics.FirebaseAnalytics
 fun Context.logEvent2(eventName: String?) {
     logEventWithParam(eventName, null, null)
 }
+
+// Java callers also log under these two names.
+fun Context.logEvent(eventName: String?) = logEvent2(eventName)
+
+fun Context.log(eventName: String?) = logEvent2(eventName)
 
 fun Context.logEventWithParam(eventName: String?, paramName: String?, paramValue: String?) {
     if (eventName == null) return

@@ -6,7 +6,7 @@ import app.listeners.AdErrorListener;
 import app.listeners.FullScreenAdListener;
 import app.listeners.LaunchAdCallback;
 
-import app.settings.AppConfig;
+import app.config.AppConfig;
 import app.settings.AppSettings;
 
 import app.ads3.AdmobAdManager;

@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 public class BaseFragment extends Fragment {
 

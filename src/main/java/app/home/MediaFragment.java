@@ -110,7 +110,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
     public static void shareUris(final ArrayList<Uri> uris, Context ctx) {
         // Resets the shared share flag before the chooser opens.
-        AppLifecycleFlags.shareInProgress = false;
+        AppLifecycleFlags.suppressAds = false;
         Intent intent;
         intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         // The wildcard type lets images, videos, voice notes and documents be shared in one

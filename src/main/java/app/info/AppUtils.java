@@ -15,7 +15,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Calendar;
 
-import dnd.DndSettings;
+import settings.DndSettings;
 
 public class AppUtils {
 

@@ -29,7 +29,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import settings.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Lists one row per app's notification group. When not purchased and adMode is "1", index 2 holds

@@ -43,8 +43,8 @@ import com.dorvitra.whatsdelete.activities.HomeActivity;
 
 import app.info.SwipeRemoveCallback;
 
-import app.ads.AdManager;
-import app.analytics.AnalyticsLogger;
+import ads.AdManager;
+import analytics.AnalyticsLogger;
 import app.dialogs.NotificationAccessHelper;
 import app.model.AppFilter;
 import app.model.JunkGroup;
@@ -223,7 +223,7 @@ public class NotificationCleanFragment extends BaseFragment {
 
     private void onAccessSettingsClicked(View view) {
         // Cleared before leaving for settings so the next resume is not handled as usual.
-        AppLifecycleFlags.handleNextResume = false;
+        AppLifecycleFlags.suppressAds = false;
         Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
         startActivity(intent);
         // The access help is shown 500 ms after settings opens; polling for access starts at 1 s.
@@ -462,7 +462,7 @@ public class NotificationCleanFragment extends BaseFragment {
                         // With storage permission, the card first requires notification access,
                         // using the same settings, help and poll sequence as the prompt.
                         if (!NLService.isNotificationAccessEnabled(getActivity())) {
-                            AppLifecycleFlags.handleNextResume = false;
+                            AppLifecycleFlags.suppressAds = false;
                             Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                             startActivity(intent);
                             new Handler().postDelayed(() -> {

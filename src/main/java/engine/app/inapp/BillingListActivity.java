@@ -35,7 +35,7 @@ import com.app.batterysaver.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import prefs.ActivityNameResolver;
+import app.identity.ActivityNameResolver;
 
 import billing.BillingHelper;
 import billing.SubscriptionManager;
@@ -43,10 +43,10 @@ import billing.SubscriptionManager;
 import listener.ItemClickListener;
 import listener.PlanListener;
 
-import model.AppSettings;
+import app.settings.AppSettings;
 import model.ProductCatalog;
 import model.SubscriptionItem;
-import model.UserInfo;
+import settings.UserInfo;
 
 import adapter.PlanAdapter;
 
@@ -173,7 +173,7 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
 
     private void onRestartLaterClicked(Dialog dialog, View v) {
         dialog.cancel();
-        finish();
+        finishWithResult();
     }
 
     private void onRestartNowClicked(View v) {
@@ -450,7 +450,7 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
             applyPurchases(purchase.getSkus());
             for (String skuId : purchase.getSkus()) {
                 PurchaseAcknowledger helper = new PurchaseAcknowledger(this);
-                helper.acknowledge(skuId);
+                helper.acknowledge(purchase.getPurchaseToken());
             }
         }
     }

@@ -14,7 +14,7 @@ import com.app.batterysaver.battery_module.BaseActivity;
 
 import settings.DndSettings;
 
-import config.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Shown after notifications are cleared. It offers a rating prompt, a native ad or neither.

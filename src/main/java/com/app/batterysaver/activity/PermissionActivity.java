@@ -29,9 +29,9 @@ import com.calldorado.Calldorado;
 
 import app.info.NotiBlockerPrefs;
 import app.nordalor.InstalledAppsScanTask;
-import adsconfig.AdsConfig;
+import config.AdsConfig;
 import notificationaccess.NotificationAccessHelper;
-import appflags.AppLifecycleFlags;
+import app.lifecycle.AppLifecycleFlags;
 
 import java.util.Objects;
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import analytics.AnalyticsLogger;
 import app.ads3.AdsHelper;
 import ads.AdManager;
-import ads.RateHelper;
+import ads.RateUsHelper;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.activity.DNDActivity;
@@ -80,7 +80,7 @@ public class MoreActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_RATEUS");
-                new RateHelper().showRateDialog(true, MoreActivity.this);
+                new RateUsHelper().showRateDialog(true, MoreActivity.this);
             }
         });
         ((RelativeLayout) findViewById(R.id.rl7)).setOnClickListener(new View.OnClickListener() {

@@ -49,9 +49,9 @@ import app.ads3.AdsHelper;
 import listener.UpdateListener;
 import notification.NotificationAccessHelper;
 import app.info.NotiBlockerPrefs;
-import settings.AppSettings;
+import app.settings.AppSettings;
 import settings.UserInfo;
-import state.AppLifecycleFlags;
+import app.lifecycle.AppLifecycleFlags;
 import update.InAppUpdateManager;
 
 public class New_MainAcitivity extends BaseActivity implements UpdateListener, NavigationView.OnNavigationItemSelectedListener {
@@ -276,7 +276,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         System.out.println("cdoCount11 " + cdoCount);
         if (cdoCount <= 2) {
             System.out.println("cdoCount12 " + cdoCount);
-            AppLifecycleFlags.resumeSkipped = false;
+            AppLifecycleFlags.suppressAds = false;
             // When the phone permission is missing, or Calldorado.g returns true, the runtime
             // request (code 102) goes first. Its grant path may then show the overlay rationale.
             // Otherwise the rationale is shown directly.
@@ -334,7 +334,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         dialog.cancel();
         // resumeSkipped is cleared before every hand-off to a system screen or permission prompt
         // in this class.
-        AppLifecycleFlags.resumeSkipped = false;
+        AppLifecycleFlags.suppressAds = false;
         // The package URI opens this app's own entry in the overlay settings instead of the full
         // list.
         startActivityForResult(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getApplicationContext().getPackageName())), 202);
@@ -342,7 +342,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
 
     private void openOverlaySettings(DialogInterface dialog, int which) {
         dialog.cancel();
-        AppLifecycleFlags.resumeSkipped = false;
+        AppLifecycleFlags.suppressAds = false;
         startActivity(new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + getApplicationContext().getPackageName())));
     }
 
@@ -596,7 +596,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                     if (!hasPermissions(getRequiredMediaPermissions())) {
                         requestPermissionsIfMissing(getRequiredMediaPermissions(), 172);
                     } else if (!NLService.hasNotificationAccess(this)) {
-                        AppLifecycleFlags.resumeSkipped = false;
+                        AppLifecycleFlags.suppressAds = false;
                         // The access hint is posted 500 ms after the settings screen opens, and
                         // the poll starts after 1 s. Both are cancelled only by onDestroy removing
                         // notificationAccessPoller, not the one-off hint handler.
@@ -681,7 +681,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                 });
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!NLService.hasNotificationAccess(this)) {
-                    AppLifecycleFlags.resumeSkipped = false;
+                    AppLifecycleFlags.suppressAds = false;
                     startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                     new Handler().postDelayed(this::showNotificationAccessNotice, 500L);
                     handler.postDelayed(notificationAccessPoller, 1000L);
@@ -750,7 +750,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                 // After the phone permission is granted, the overlay rationale is shown only when
                 // Calldorado.g returns false.
                 if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    AppLifecycleFlags.resumeSkipped = false;
+                    AppLifecycleFlags.suppressAds = false;
                     if (!Calldorado.g(this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION)) {
                         showOverlayPermissionRationale();
                     }

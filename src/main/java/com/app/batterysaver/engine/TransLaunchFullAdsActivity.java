@@ -12,8 +12,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import ads.AdManager;
 import config.AdsConfig;
 import app.ads3.AdsHelper;
-import prefs.ActivityNameResolver;
-import settings.AppSettings;
+import app.identity.ActivityNameResolver;
+import app.settings.AppSettings;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.battery_module.New_MainAcitivity;
@@ -101,7 +101,7 @@ public class TransLaunchFullAdsActivity extends AppCompatActivity {
         if (AppSettings.billingPageFlag.equals("0") && !AppSettings.isSubscribed(this)) {
             showFullAds();
         }
-        else if ((AdsHelper.billingLaunchLimit != null && Integer.parseInt(AdsHelper.billingLaunchLimit) >= launchCounter.getLaunchCount()) && (!launchCounter.isPurchased() && !AppSettings.isSubscribed(this))) {
+        else if ((AdsHelper.billingLaunchLimit != null && Integer.parseInt(AdsHelper.billingLaunchLimit) >= launchCounter.getLaunchCount()) && (!launchCounter.isPurchased() && !AppSettings.isSubscribed(this) && !launchCounter.isDontShowBilling())) {
             openBillingFromSplash();
         } else {
             showFullAds();

@@ -54,7 +54,7 @@ import notifications.HistoryItem;
 import notifications.JunkGroup;
 import notifications.NotificationEntry;
 
-import dnd.DndSettings;
+import settings.DndSettings;
 
 import chat.ChatMessage;
 import chat.ChatThread;

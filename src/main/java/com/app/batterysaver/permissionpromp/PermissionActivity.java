@@ -14,7 +14,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.app.batterysaver.R;
 import com.app.batterysaver.battery_module.BaseActivity;
 
-import flags.AppLifecycleFlags;
+import app.lifecycle.AppLifecycleFlags;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -68,7 +68,7 @@ public class PermissionActivity extends BaseActivity {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		AppLifecycleFlags.permissionPromptPending = false;
+		AppLifecycleFlags.suppressAds = false;
 	}
 
 	@Override

@@ -14,7 +14,7 @@ import app.binding.AttachmentDownloadBinding;
 import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 import app.resources.StringResources;
-import utils.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Confirmation screen for saving attachments. On confirm, it copies files into MediaFiles.rootPath

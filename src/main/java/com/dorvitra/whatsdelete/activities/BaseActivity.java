@@ -33,7 +33,7 @@ import app.resources.ResourceIds;
 import ads.AdManager;
 import com.dorvitra.whatsdelete.service.ChatNotificationListener;
 import listener.PermissionCallback;
-import lifecycle.AppLifecycleFlags;
+import app.lifecycle.AppLifecycleFlags;
 
 /**
  * Shared base for the app's screens. It handles permission requests and their callback, dialogs,
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * through, and 100 is the code the receiver above can close.
      */
     public void openNotificationListenerSettings(int requestCode) {
-        AppLifecycleFlags.showOnResume = false;
+        AppLifecycleFlags.suppressAds = false;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), requestCode);
         } else {

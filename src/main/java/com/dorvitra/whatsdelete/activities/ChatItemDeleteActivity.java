@@ -11,7 +11,7 @@ import model.ChatThread;
 
 import java.util.List;
 
-import utils.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Confirmation screen for deleting selected chat threads. It shows the selection count and returns

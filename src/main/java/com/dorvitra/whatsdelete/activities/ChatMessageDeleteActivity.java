@@ -10,7 +10,7 @@ import app.resources.StringResources;
 
 import common.DisposableBag;
 
-import utils.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Confirmation screen for deleting messages or media. The prompt text depends on the file_type

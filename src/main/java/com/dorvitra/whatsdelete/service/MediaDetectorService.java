@@ -29,7 +29,7 @@ import app.resources.StringResources;
 import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 
-import launcher.ActivityNameResolver;
+import app.identity.ActivityNameResolver;
 
 import watcher.FileWatcher;
 

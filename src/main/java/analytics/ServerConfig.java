@@ -1,0 +1,17 @@
+package analytics;
+
+/**
+ * Backend settings: the prefix of every analytics event and the server's base URL (this machine,
+ * as no backend is set).
+ */
+public class ServerConfig {
+    public static final ServerConfig defaults = new ServerConfig();
+
+    public static String getEventPrefix() {
+        return "NC";
+    }
+
+    public String getBaseUrl() {
+        return "http://localhost/";
+    }
+}

@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Told when every launch ad provider has been tried.
+ */
+public interface LaunchAdCallback {
+    void onNoMoreAds();
+}
