@@ -30,7 +30,7 @@ import com.calldorado.Calldorado;
 import app.info.NotiBlockerPrefs;
 import app.nordalor.InstalledAppsScanTask;
 import config.AdsConfig;
-import notificationaccess.NotificationAccessHelper;
+import app.dialogs.NotificationAccessHelper;
 import app.lifecycle.AppLifecycleFlags;
 
 import java.util.Objects;
@@ -65,7 +65,7 @@ public class PermissionActivity extends BaseActivity {
             // Below M it returns without reposting, so the chain ends at once.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
                 return;
-            if (NLService.isNotificationAccessEnabled(PermissionActivity.this)) {
+            if (NLService.isListenerEnabled(PermissionActivity.this)) {
                 final Intent intent = new Intent(PermissionActivity.this, PermissionActivity.class);
                 // CLEAR_TASK only works together with NEW_TASK. The pair drops the whole current
                 // task, this instance included, before the new one starts.
@@ -282,7 +282,7 @@ public class PermissionActivity extends BaseActivity {
         // Only an unchecked box gets a listener, so a box checked here ignores later taps.
         // setChecked calls in onResume and in the result handler also fire these listeners, not
         // just user taps.
-        if (NLService.isNotificationAccessEnabled(this)) {
+        if (NLService.isListenerEnabled(this)) {
             notificationCheckBox.setChecked(true);
         } else {
             notificationCheckBox.setOnCheckedChangeListener(this::onNotificationToggled);
@@ -429,10 +429,10 @@ public class PermissionActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        System.out.println("what in permission issue..."+ hasPermissions(phonePermissions)+"   "+NLService.isNotificationAccessEnabled(this));
+        System.out.println("what in permission issue..."+ hasPermissions(phonePermissions)+"   "+NLService.isListenerEnabled(this));
         // The boxes are rebuilt from live permission state on every resume, so changes made in
         // system settings show up here.
-        notificationCheckBox.setChecked(NLService.isNotificationAccessEnabled(this));
+        notificationCheckBox.setChecked(NLService.isListenerEnabled(this));
 
         overlayCheckBox.setChecked(hasPermissions(phonePermissions) && Calldorado.g(this, Settings.ACTION_MANAGE_OVERLAY_PERMISSION));
         mediaCheckBox.setChecked(hasPermissions(getMediaPermissions()));

@@ -47,7 +47,7 @@ import ads.RateUsHelper;
 import analytics.AnalyticsLogger;
 import app.ads3.AdsHelper;
 import listener.UpdateListener;
-import notification.NotificationAccessHelper;
+import app.dialogs.NotificationAccessHelper;
 import app.info.NotiBlockerPrefs;
 import app.settings.AppSettings;
 import settings.UserInfo;
@@ -108,14 +108,14 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
 
         // Paging is decided once, here. When access is granted later, notificationAccessPoller
         // restarts the activity, and this runs again with paging enabled.
-        viewPager.setPagingEnabled(NLService.hasNotificationAccess(this));
+        viewPager.setPagingEnabled(NLService.isListenerEnabled(this));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(final TabLayout.Tab tab) {
                 // Without notification access, every selection snaps back to tab 0 with a toast.
                 // Tabs 1 and 2 cannot be reached until access is granted.
-                if (NLService.hasNotificationAccess(New_MainAcitivity.this)) {
+                if (NLService.isListenerEnabled(New_MainAcitivity.this)) {
                     viewPager.setCurrentItem(tab.getPosition());
 
                     if (tab.getPosition() == 0) {
@@ -383,7 +383,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
             if (Build.VERSION.SDK_INT < 23) {
                 return;
             }
-            if (NLService.hasNotificationAccess(New_MainAcitivity.this)) {
+            if (NLService.isListenerEnabled(New_MainAcitivity.this)) {
                 Intent intent = new Intent(New_MainAcitivity.this, New_MainAcitivity.class);
                 // CLEAR_TASK finishes the current task's activities, so this instance's onDestroy
                 // runs and removes any pending poll. The new instance rebuilds the tabs from
@@ -595,7 +595,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                 } else {
                     if (!hasPermissions(getRequiredMediaPermissions())) {
                         requestPermissionsIfMissing(getRequiredMediaPermissions(), 172);
-                    } else if (!NLService.hasNotificationAccess(this)) {
+                    } else if (!NLService.isListenerEnabled(this)) {
                         AppLifecycleFlags.suppressAds = false;
                         // The access hint is posted 500 ms after the settings screen opens, and
                         // the poll starts after 1 s. Both are cancelled only by onDestroy removing
@@ -680,7 +680,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                     public void onDenied(DialogInterface dialog) {}
                 });
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                if (!NLService.hasNotificationAccess(this)) {
+                if (!NLService.isListenerEnabled(this)) {
                     AppLifecycleFlags.suppressAds = false;
                     startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                     new Handler().postDelayed(this::showNotificationAccessNotice, 500L);
