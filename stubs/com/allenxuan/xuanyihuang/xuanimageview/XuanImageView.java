@@ -1,15 +1,11 @@
+// Stand-in for the XuanImageView library's image view (not served here): an ImageView that layouts can inflate.
 package com.allenxuan.xuanyihuang.xuanimageview;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 
-import androidx.appcompat.widget.AppCompatImageView;
-
-/**
- * Stand-in for the zoomable image view library that no registry here serves: a plain image view
- * that shows the image without zooming. The image preview binds it; no member of its own is called.
- */
-public class XuanImageView extends AppCompatImageView {
+public class XuanImageView extends ImageView {
 
     public XuanImageView(Context context) {
         super(context);
@@ -17,5 +13,9 @@ public class XuanImageView extends AppCompatImageView {
 
     public XuanImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    public XuanImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
     }
 }
