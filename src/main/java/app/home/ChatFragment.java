@@ -32,7 +32,7 @@ import com.dorvitra.whatsdelete.activities.HomeActivity;
 import app.adapter.ChatAdapter;
 import app.listener.RecyclerItemClickListener;
 import app.model.ChatThread;
-import app.data.MessageRepository;
+import app.repository.MessageRepository;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,10 +74,10 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
                 // The title shows the selected count. With nothing left selected, the title is
                 // cleared.
                 if (selectedPaths.size() > 0) {
-                    actionMode.p(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
+                    actionMode.setTitle(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
                 } else {
-                    actionMode.p("");
-                    actionMode.a();
+                    actionMode.setTitle("");
+                    actionMode.finish();
                 }
 
                 adapter.setSelectedPaths(selectedPaths);
@@ -105,6 +105,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
     public void onDestroyActionMode(ActionMode actionMode) {
         this.actionMode = null;
         selectionMode = false;
+        ((HomeActivity) getActivity()).setActionModeActive(false);
         // A fresh list replaces the old one instead of clearing it, so the list last handed to the
         // adapter is not emptied from here.
         this.selectedPaths = new ArrayList<>();
@@ -124,7 +125,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
 
     public void clearSelection() {
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
             adapter.refresh();
         }
     }
@@ -180,7 +181,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
                 }
 
                 if (actionMode != null) {
-                    actionMode.a();
+                    actionMode.finish();
                 }
 
                 disableAds();
@@ -191,7 +192,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
 
         // Runs for every result, not just a confirmed delete.
         if (presenter != null) {
-            presenter.refresh();
+            presenter.loadChatRooms();
         }
     }
 
@@ -234,7 +235,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
     public void onResume() {
         super.onResume();
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
 
         adapter.refresh();

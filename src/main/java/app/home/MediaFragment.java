@@ -37,6 +37,7 @@ import app.resources.ResourceIds;
 import app.resources.StringResources;
 
 import com.dorvitra.whatsdelete.activities.AttachmentDeletePrompt;
+import com.dorvitra.whatsdelete.activities.FileViewActivity;
 import com.dorvitra.whatsdelete.activities.HomeActivity;
 import com.dorvitra.whatsdelete.model.MediaData;
 
@@ -117,6 +118,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         // intent.
         intent.setType("*/*");
         intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         ctx.startActivity(Intent.createChooser(intent, "Share Image"));
         // The caller's list is emptied after the chooser starts, so it can be reused for the next
         // share.
@@ -233,11 +235,11 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
                     // until a new action mode is started.
                     if (selectedPaths.size() > 0) {
                         System.out.println("MediaFragment.multiSelect -- > " + selectedPaths.size() + " " + actionMode);
-                        actionMode.p(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
+                        actionMode.setTitle(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
                     } else {
                         System.out.println("MediaFragment.multiSelect -- >>> " + selectedPaths.size() + " " + actionMode);
-                        actionMode.p("");
-                        actionMode.a();
+                        actionMode.setTitle("");
+                        actionMode.finish();
                         actionMode = null;
                     }
 
@@ -257,6 +259,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         System.out.println("MediaFragment.onDestroyActionMode --> ");
         this.actionMode = null;
         selectionMode = false;
+        ((HomeActivity) getActivity()).setActionModeActive(false);
         // Fresh lists replace the old ones, so lists already handed out are not emptied from here.
         this.selectedPaths = new ArrayList<>();
         this.selectedUris = new ArrayList<>();
@@ -291,7 +294,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public void clearSelection() {
         if (actionMode != null) {
             selectionMode = false;
-            actionMode.a();
+            actionMode.finish();
             adapter.setSelected(selectedPaths, false);
             adapter.refresh();
         }
@@ -337,7 +340,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
         ArrayList<Uri> uri_arraylist = new ArrayList<>();
         for (int i = 0; i < selectedUris.size(); i++) {
-            uri_arraylist.add(Uri.parse("file://" + selectedUris.get(i)));
+            uri_arraylist.add(FileViewActivity.contentUri(getActivity(), selectedUris.get(i)));
 
         }
         shareUris(uri_arraylist, getActivity());
@@ -415,7 +418,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public void onResume() {
         super.onResume();
         if (actionMode != null) {
-            actionMode.a();
+            actionMode.finish();
         }
 
         System.out.println("MediaFragment.onResume --> " + filterChanged + " " + preferences.getNotification());

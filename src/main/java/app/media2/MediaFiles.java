@@ -1,7 +1,18 @@
 package app.media2;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Build;
 import android.os.Environment;
+
+import androidx.core.app.NotificationCompat;
+
+import com.app.batterysaver.R;
+import com.dorvitra.whatsdelete.activities.HomeActivity;
 
 import com.dorvitra.whatsdelete.model.MediaData;
 import com.google.gson.Gson;
@@ -18,8 +29,9 @@ import app.model.ChatMessage;
 import app.presenter.MediaType;
 
 /**
- * The recovery part's folders, the messenger's media folders that it watches, and the listing and
- * parsing around them. Every folder ends in a separator, because callers join names to it with +.
+ * The recovery part's folders, the messenger's media folders that it watches, and the listing,
+ * parsing and notifications around them. Every folder ends in a separator, because callers join
+ * names to it with +.
  */
 public class MediaFiles {
 
@@ -98,6 +110,38 @@ public class MediaFiles {
     public static List<ChatMessage> parseChatMessages(String json, Gson gson) {
         return gson.fromJson(json, new TypeToken<List<ChatMessage>>() {
         }.getType());
+    }
+
+    /**
+     * Tells that a contact deleted a message; a tap opens that contact's conversation.
+     */
+    public static void showDeletedMessageNotification(Context context, String title, String text, String chatTitle) {
+        Intent intent = new Intent(context, HomeActivity.class);
+        intent.putExtra("_user_name_", chatTitle);
+        PendingIntent tap = PendingIntent.getActivity(context, chatTitle.hashCode(), intent,
+                PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+        String channel = context.getString(R.string.fcm_defaultSenderId);
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel(channel,
+                    context.getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
+        }
+        manager.notify(chatTitle.hashCode(), new NotificationCompat.Builder(context, channel)
+                .setSmallIcon(R.drawable.ticker)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setContentIntent(tap)
+                .setAutoCancel(true)
+                .build());
+    }
+
+    /**
+     * The picture scaled down to at most 256dp wide for a notification; null stays null.
+     */
+    public static Bitmap toNotificationBitmap(Bitmap bitmap, Context context) {
+        int maxWidth = (int) (256 * context.getResources().getDisplayMetrics().density);
+        if (bitmap == null || bitmap.getWidth() <= maxWidth) return bitmap;
+        return Bitmap.createScaledBitmap(bitmap, maxWidth, bitmap.getHeight() * maxWidth / bitmap.getWidth(), true);
     }
 
     public static MediaType typeOf(File file) {

@@ -11,10 +11,15 @@ import java.io.File;
 public class MediaStoreHelper {
 
     /**
-     * Removes the media store's entry for the file; true when there was one.
+     * Removes the media store's entry for the file; true when there was one to remove.
      */
     public static boolean deleteFromMediaStore(ContentResolver resolver, File file) {
-        return resolver.delete(MediaStore.Files.getContentUri("external"),
-                MediaStore.MediaColumns.DATA + " = ?", new String[]{file.getAbsolutePath()}) > 0;
+        try {
+            return resolver.delete(MediaStore.Files.getContentUri("external"),
+                    MediaStore.MediaColumns.DATA + " = ?", new String[]{file.getAbsolutePath()}) > 0;
+        } catch (SecurityException e) {
+            // The store has no entry for the file, or one that belongs to another app.
+            return false;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class AttachmentDownload extends BaseActivity {
         } else {
             loadNativeAd(binding.adsBanner);
         }
-        binding.removeAds.setOnClickListener(v -> {
+        binding.save.setOnClickListener(v -> {
             if ( className.equalsIgnoreCase("ImagePreview")) {
                 // The copy keeps the source file name. FileUtils.copyFile overwrites any existing
                 // file of that name in Media/.

@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
-                if (intent.getAction().equals("com.q4u.settings.notification.action")) {
+                if (intent.getAction().equals("com.quantum.settings.notification.action")) {
                    finishActivity(100);
                 }
             }
@@ -165,10 +165,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (supportActionBar == null)
             return;
         if (enabled) {
-            supportActionBar.I();
+            supportActionBar.show();
             setTranslucentStatusBar(false);
         } else {
-            supportActionBar.m();
+            supportActionBar.hide();
             setTranslucentStatusBar(true);
         }
     }
@@ -226,10 +226,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackNavigationClicked(view));
         setSupportActionBar(toolbar);
-        getSupportActionBar().G(title);
+        getSupportActionBar().setTitle(title);
         if (enableBack) {
-            getSupportActionBar().w(true);
-            getSupportActionBar().y(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(view -> onUpNavigationClicked(view));
         }
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));

@@ -7,7 +7,7 @@ import app.binding.ChatItemDeleteBinding;
 import app.home.ChatFragment;
 import app.resources.StringResources;
 
-import model.ChatThread;
+import app.model.ChatThread;
 
 import java.util.List;
 
@@ -48,11 +48,11 @@ public class ChatItemDeleteActivity extends BaseActivity {
             loadNativeAd(binding.adsBanner);
         }
 
-        binding.removeAds.setOnClickListener(v -> {
+        binding.yesDelete.setOnClickListener(v -> {
             setResult(RESULT_OK);
             // Confirmation is signalled both by the result code and by the static
-            // ChatFragment.deleteConfirmed flag.
-            ChatFragment.deleteConfirmed = true;
+            // ChatFragment.refreshPending flag.
+            ChatFragment.refreshPending = true;
             finish();
         });
 

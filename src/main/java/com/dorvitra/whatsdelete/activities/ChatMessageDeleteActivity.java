@@ -8,7 +8,7 @@ import com.google.gson.Gson;
 import app.binding.ChatMessageDeleteBinding;
 import app.resources.StringResources;
 
-import common.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.settings.AppSettings;
 
@@ -22,7 +22,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
     private ChatMessageDeleteBinding binding;
 
     public ChatMessageDeleteActivity() {
-        new DisposableBag();
+        new CompositeDisposable();
         count = 0;
     }
 
@@ -58,7 +58,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
             loadNativeAd(binding.adsBanner);
         }
         // Confirm only returns RESULT_OK. Nothing is deleted in this activity.
-        binding.removeAds.setOnClickListener(v -> {
+        binding.yesDelete.setOnClickListener(v -> {
             setResult(RESULT_OK);
             finish();
         });

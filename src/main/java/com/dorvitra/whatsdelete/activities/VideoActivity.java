@@ -36,6 +36,8 @@ import app.media.VideoThumbnailHandler;
 import com.app.batterysaver.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -190,7 +192,7 @@ public class VideoActivity extends BaseActivity {
 
 
     /**
-     * balance becomes the "timedate" extra. onCreate parses it with Float.parseFloat and formats
+     * balance becomes the "timedate" extra. onCreate parses it with Long.parseLong and formats
      * it as milliseconds, so it must be a numeric string, or a NumberFormatException is thrown.
      */
     public static void launch(Activity activity, String url, String balance, boolean isStatus) {
@@ -366,7 +368,7 @@ public class VideoActivity extends BaseActivity {
         }
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_video);
-        toolbar.setTitle("Video Stroy");
+        toolbar.setTitle("Video Story");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
@@ -438,7 +440,7 @@ public class VideoActivity extends BaseActivity {
         savedButton.setOnClickListener(view -> startAttachmentDownload(view));
 
         if (timedate != null) {
-            float v = Float.parseFloat(timedate);
+            long v = Long.parseLong(timedate);
             dateText.setText(dateFormat.format(v));
         }
         setStatusButton.setOnClickListener(new View.OnClickListener() {
@@ -536,6 +538,14 @@ public class VideoActivity extends BaseActivity {
         // Paired with unregister in onStop, so events are delivered only while the activity is
         // visible.
         EventBus.getDefault().register(this);
+    }
+
+    /**
+     * The video was deleted elsewhere, so there is nothing left to show.
+     */
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
+    public void onVideoDeleted(VideoDeletedEvent event) {
+        finish();
     }
 
     @Override

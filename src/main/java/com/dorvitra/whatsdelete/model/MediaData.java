@@ -52,10 +52,6 @@ public class MediaData implements Serializable {
         this.extraInfo = extraInfo;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public void setSelected(boolean selected) {
         this.selected = selected;
     }

@@ -16,9 +16,9 @@ import android.provider.Settings;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 
-import mainscheduler.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposable.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import com.google.gson.Gson;
 
@@ -33,17 +33,17 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import model.ChatMessage;
-import model.ChatThread;
+import app.model.ChatMessage;
+import app.model.ChatThread;
 
-import ioscheduler.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import repository.MessageRepository;
+import app.repository.MessageRepository;
 
-import reactive.Completable;
-import reactive.Emitter;
-import reactive.Observables;
-import reactive.ResultObserver;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeObserver;
 
 /**
  * Reads WhatsApp notifications and stores each chat's messages per contact through
@@ -71,14 +71,14 @@ public class ChatNotificationListener extends NotificationListenerService {
     private void showDeletedMessageAlert() {
         if (messageText.equals("This message was deleted")) {
             System.out.println("ChatService.onNotificationPosted  11 -- " + unreadCount + " " + contactName);
-            MessageRepository.getInstance(getApplicationContext()).loadThreadJson(contactName)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
-                    .subscribe(new ResultObserver<String>() {
+            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(contactName)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
+                    .subscribe(new MaybeObserver<String>() {
 
 
                         private void notifyMessageDeleted() throws Exception {
-                            MediaFiles.showMessageNotification(getApplicationContext(),
+                            MediaFiles.showDeletedMessageNotification(getApplicationContext(),
                                     contactName + " " + getResources().getString(StringResources.has_deleted_msg),
                                     getResources().getString(StringResources.tap_to_view_msg),
                                     contactName);
@@ -88,22 +88,22 @@ public class ChatNotificationListener extends NotificationListenerService {
                         public void onSuccess(String json) {
                             System.out.println("ChatService.onNotificationPosted  555 " + json);
                             Gson gson = new Gson();
-                            List<ChatMessage> messages = MediaFiles.parseMessages(json, gson);
-                            // Only the last stored message is marked read, and the rewritten list
+                            List<ChatMessage> messages = MediaFiles.parseChatMessages(json, gson);
+                            // Only the last stored message is marked deleted, and the rewritten list
                             // is saved back under the same contact name.
-                            messages.get(messages.size() - 1).setRead(true);
+                            messages.get(messages.size() - 1).setDeleted(true);
                             String jsonString = gson.toJson(messages);
-                            MessageRepository.getInstance(getApplicationContext()).saveThreadJson(jsonString, contactName);
+                            MessageRepository.getInstance(getApplicationContext()).updateMessages(jsonString, contactName);
 
 
-                            if (prefs.isAlertEnabled()) {
+                            if (prefs.isDeleteAlertEnabled()) {
                                 System.out.println("ChatService.onNotificationPosted  22 ");
                                 // The unread counter is reset before the alert is posted from an
                                 // I/O thread.
                                 unreadCount = 0;
                                 Completable.fromAction(() -> notifyMessageDeleted())
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(AndroidScheduler.mainThread())
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(AndroidSchedulers.mainThread())
                                         .subscribe(() -> finishAlert());
 
                             }
@@ -165,7 +165,7 @@ public class ChatNotificationListener extends NotificationListenerService {
         filter.addAction("com.q4u.android.NOTIFICATION_ACTION");
 
         System.out.println("ChatService.onCreatemnbv 00");
-        sendBroadcast(new Intent("com.q4u.settings.notification.action"));
+        sendBroadcast(new Intent("com.quantum.settings.notification.action"));
 
     }
 
@@ -199,7 +199,7 @@ public class ChatNotificationListener extends NotificationListenerService {
         }
 
         try {
-            if (prefs != null && !prefs.isListenerEnabled()) return;
+            if (prefs != null && !prefs.isChatSaveEnabled()) return;
 
             // Group summary notifications stand for the per-chat ones, so skipping them keeps a
             // message from being stored twice.
@@ -243,30 +243,30 @@ public class ChatNotificationListener extends NotificationListenerService {
                         || contactName.equals("Backup in progress") || contactName.equals("Backup paused") || messageText.equals("Checking for new messages")
                         || messageText.equals("WhatsApp Web is currently active") || messageText.equals("Tap for more info")
                         || messageText.equals("Waiting for Wi-Fi") || messageText.equals("You")) return;
-                // Runs before this text is stored, so the message marked read is the last one
+                // Runs before this text is stored, so the message marked deleted is the last one
                 // saved before the deletion notice.
                 showDeletedMessageAlert();
-                MessageRepository.getInstance(getApplicationContext()).loadThread(contactName)
-                        .subscribeOn(IoScheduler.io())
-                        .observeOn(IoScheduler.io())
-                        .subscribe(new ResultObserver<ChatThread>() {
+                MessageRepository.getInstance(getApplicationContext()).getChatThread(contactName)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io())
+                        .subscribe(new MaybeObserver<ChatThread>() {
 
-                            private void saveNewThread(Emitter emitter) throws Exception {
+                            private void saveNewThread(MaybeEmitter<Void> emitter) throws Exception {
                                 ArrayList<ChatMessage> chatMessages = new ArrayList<>();
                                 ChatMessage message1 = new ChatMessage();
-                                message1.setText(messageText);
-                                message1.setTimestamp(System.currentTimeMillis());
-                                message1.setRead(false);
+                                message1.setMessage(messageText);
+                                message1.setTime(System.currentTimeMillis());
+                                message1.setDeleted(false);
                                 chatMessages.add(message1);
                                 ChatThread newThread = new ChatThread();
-                                newThread.setName(contactName);
+                                newThread.setTitle(contactName);
                                 newThread.setMessages(chatMessages);
-                                newThread.setLastMessage(messageText);
-                                newThread.setTimestamp(System.currentTimeMillis());
+                                newThread.setText(messageText);
+                                newThread.setTime(System.currentTimeMillis());
                                 if (avatar != null) {
-                                    newThread.setAvatar(toPngBytes(avatar));
+                                    newThread.setPicture(toPngBytes(avatar));
                                 }
-                                MessageRepository.getInstance(getApplicationContext()).saveThread(newThread);
+                                MessageRepository.getInstance(getApplicationContext()).saveChatThread(newThread);
                                 emitter.onComplete();
                             }
 
@@ -274,7 +274,7 @@ public class ChatNotificationListener extends NotificationListenerService {
                             public void onSuccess(ChatThread thread) {
                                 // Text equal to the last stored message is not appended again, so
                                 // consecutive identical messages are kept only once.
-                                if (thread.getLastMessage().equals(messageText)) {
+                                if (thread.getText().equals(messageText)) {
                                     return;
                                 }
                                 // A new thread with the old messages plus this one replaces the
@@ -284,30 +284,30 @@ public class ChatNotificationListener extends NotificationListenerService {
                                     chatMessages.add(eachMsg);
                                 }
                                 ChatMessage messageNew = new ChatMessage();
-                                messageNew.setText(messageText);
-                                messageNew.setRead(false);
-                                messageNew.setTimestamp(System.currentTimeMillis());
+                                messageNew.setMessage(messageText);
+                                messageNew.setDeleted(false);
+                                messageNew.setTime(System.currentTimeMillis());
                                 chatMessages.add(messageNew);
 
                                 ChatThread newThread = new ChatThread();
-                                newThread.setName(contactName);
+                                newThread.setTitle(contactName);
                                 newThread.setMessages(chatMessages);
-                                newThread.setLastMessage(messageText);
-                                newThread.setTimestamp(System.currentTimeMillis());
+                                newThread.setText(messageText);
+                                newThread.setTime(System.currentTimeMillis());
                                 if (avatar != null) {
-                                    newThread.setAvatar(toPngBytes(avatar));
+                                    newThread.setPicture(toPngBytes(avatar));
                                 }
-                                MessageRepository.getInstance(getApplicationContext()).saveThread(newThread);
+                                MessageRepository.getInstance(getApplicationContext()).saveChatThread(newThread);
                             }
 
                             // A failed load is treated as no thread yet, and a new thread holding
                             // just this message is saved.
                             @Override
                             public void onError(Throwable error) {
-                                Observables.create(emitter -> saveNewThread(emitter))
-                                        .subscribeOn(IoScheduler.io())
-                                        .observeOn(IoScheduler.io())
-                                        .subscribe(new ResultObserver<Void>() {
+                                Maybe.<Void>create(emitter -> saveNewThread(emitter))
+                                        .subscribeOn(Schedulers.io())
+                                        .observeOn(Schedulers.io())
+                                        .subscribe(new MaybeObserver<Void>() {
                                             @Override
                                             public void onSuccess(Void item) {
                                             }

@@ -18,7 +18,7 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 
-import mainscheduler.AndroidScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.dorvitra.whatsdelete.activities.HomeActivity;
 
@@ -33,7 +33,7 @@ import app.identity.ActivityNameResolver;
 
 import watcher.FileWatcher;
 
-import reactive.Completable;
+import io.reactivex.Completable;
 
 import java.io.File;
 import java.io.IOException;
@@ -143,7 +143,7 @@ public class MediaDetectorService extends Service {
         {
             pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
-                    PendingIntent.FLAG_MUTABLE);
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         else {
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
@@ -173,21 +173,21 @@ public class MediaDetectorService extends Service {
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this,
                 getResources().getString(StringResources.fcm_defaultSenderId))
-                .m(true)
-                .u(getResources().getString(StringResources.app_name))
-                .w(remoteViews);
+                .setAutoCancel(true)
+                .setContentTitle(getResources().getString(StringResources.app_name))
+                .setCustomContentView(remoteViews);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.L(R.drawable.ticker);
+            builder.setSmallIcon(R.drawable.ticker);
         } else {
-            builder.L(R.drawable.app_icon);
+            builder.setSmallIcon(R.drawable.app_icon);
         }
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         notification.contentIntent = pendingIntent;
 
-        // Posting this notification also stores "filter_images" as the filter preference.
-        prefs.setFilter("filter_images");
+        // Posting this notification also stores the notified type's filter as the filter preference.
+        prefs.setFilter(type.equals("DOCS_Notification") ? "filter_docs" : "filter_voices");
         // Both notification methods use id 0, so each new alert replaces the one shown before.
         notificationManager.notify(0, notification);
     }
@@ -229,7 +229,7 @@ public class MediaDetectorService extends Service {
         if (Build.VERSION.SDK_INT >= 31) {
             pendingIntent = PendingIntent.getActivity(this, 0,
                     resultIntent,
-                    PendingIntent.FLAG_MUTABLE);
+                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0,
                     resultIntent,
@@ -256,17 +256,17 @@ public class MediaDetectorService extends Service {
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, getResources().getString(StringResources.fcm_defaultSenderId))
-                .m(true)
-                .u(getResources().getString(StringResources.app_name))
-                .v(contentView);
+                .setAutoCancel(true)
+                .setContentTitle(getResources().getString(StringResources.app_name))
+                .setCustomBigContentView(contentView);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            builder.L(R.drawable.ticker);
+            builder.setSmallIcon(R.drawable.ticker);
         } else {
-            builder.L(R.drawable.app_icon);
+            builder.setSmallIcon(R.drawable.app_icon);
         }
 
-        Notification notification = builder.c();
+        Notification notification = builder.build();
         notification.contentIntent = pendingIntent;
         notificationManager.notify(0, notification);
     }
@@ -443,7 +443,7 @@ public class MediaDetectorService extends Service {
                                 // The notification is posted 2500 ms after the copy, on the main
                                 // thread. The returned subscription is not kept, so nothing
                                 // cancels it if the service stops meanwhile.
-                                Completable.timer(2500, TimeUnit.MILLISECONDS, AndroidScheduler.mainThread())
+                                Completable.timer(2500, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                                         .subscribe(() -> notifyImageDeleted(recovered));
                             }
                         } catch (IOException e) {

@@ -1,0 +1,156 @@
+package com.dorvitra.whatsdelete;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.app.batterysaver.R;
+import com.dorvitra.whatsdelete.activities.AttachmentDeletePrompt;
+import com.dorvitra.whatsdelete.activities.AttachmentDownload;
+import com.dorvitra.whatsdelete.activities.ChatMessageDeleteActivity;
+import com.dorvitra.whatsdelete.activities.HomeActivity;
+import com.dorvitra.whatsdelete.activities.VideoActivity;
+import com.dorvitra.whatsdelete.service.MediaDetectorService;
+
+import org.apache.commons.io.FileUtils;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import app.adapter.MediaAdapter;
+import app.home.MediaFragment;
+import app.media2.AppPreferences;
+import app.media2.MediaFiles;
+import app.media2.MediaStorage;
+import app.resources.ResourceIds;
+
+import static com.dorvitra.whatsdelete.RecoveryTestSupport.await;
+import static com.dorvitra.whatsdelete.RecoveryTestSupport.longPress;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaRecoveryTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void emptyRecoveredFolder() throws IOException {
+        FileUtils.deleteDirectory(new File(MediaFiles.recoveredDir));
+    }
+
+    private static File write(String folder, String name) throws IOException {
+        File file = new File(folder, name);
+        FileUtils.writeStringToFile(file, "content of " + name, StandardCharsets.UTF_8);
+        return file;
+    }
+
+    private static RecyclerView openMediaTab(HomeActivity home) {
+        ((ViewPager2) home.findViewById(ResourceIds.viewpager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return home.getSupportFragmentManager().findFragmentByTag("f1").requireView().findViewById(ResourceIds.mRecyclerView);
+    }
+
+    private VideoActivity openVideo(File video) {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        VideoActivity.launch(caller, video.getPath(), String.valueOf(video.lastModified()), false);
+        return Robolectric.buildActivity(VideoActivity.class, shadowOf(caller).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aDeletedFileIsRestoredAndNotifiedUnlessTheServiceSwitchIsOff() throws Exception {
+        new File(MediaFiles.docsDir()).mkdirs();
+        Robolectric.buildService(MediaDetectorService.class).create();
+        File report = write(MediaFiles.docsDir(), "report.pdf");
+        await(() -> new File(MediaFiles.cacheDir, "report.pdf").length() == report.length());
+        report.delete();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        await(() -> notifications.size() == 1);
+        assertTrue(new File(MediaFiles.recoveredDir, "report.pdf").exists());
+        assertEquals("DOCS_Notification", shadowOf(notifications.getAllNotifications().get(0).contentIntent)
+                .getSavedIntent().getStringExtra("Mediatype"));
+
+        new AppPreferences(app).setMediaRecoveryEnabled(false);
+        File draft = write(MediaFiles.docsDir(), "draft.pdf");
+        Thread.sleep(300);
+        draft.delete();
+        Thread.sleep(500);
+        assertFalse(new File(MediaFiles.recoveredDir, "draft.pdf").exists());
+        assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void theMediaTabListsTheRestoredFilesUnderTheirFilter() throws Exception {
+        for (String name : new String[]{"photo.jpg", "clip.mp4", "note.mp3", "report.pdf"}) {
+            write(MediaFiles.recoveredDir, name);
+        }
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = openMediaTab(home);
+        await(() -> list.getAdapter().getItemCount() == 4);
+        home.findViewById(ResourceIds.filter_voice).performClick();
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("note.mp3", new File(((MediaAdapter) list.getAdapter()).getItem(0).getFilePath()).getName());
+    }
+
+    @Test
+    public void deletingASelectedItemThroughItsPromptRemovesTheFile() throws Exception {
+        File photo = write(MediaFiles.recoveredDir, "photo.jpg");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = openMediaTab(home);
+        await(() -> list.getChildCount() == 1);
+        longPress(list, 0);
+        MediaFragment media = (MediaFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
+        media.onActionItemClicked(null, new RoboMenuItem(ResourceIds.menu_delete));
+
+        Intent prompt = shadowOf(home).getNextStartedActivity();
+        AttachmentDeletePrompt screen = Robolectric.buildActivity(AttachmentDeletePrompt.class, prompt).setup().get();
+        screen.findViewById(ResourceIds.attachment_yes_delete).performClick();
+        assertFalse(photo.exists());
+    }
+
+    @Test
+    public void theVideoScreensDeleteRemovesTheFileAndCloses() throws Exception {
+        File clip = write(MediaFiles.recoveredDir, "clip.mp4");
+        VideoActivity screen = openVideo(clip);
+        screen.findViewById(R.id.delete_video).performClick();
+
+        Intent confirm = shadowOf(screen).getNextStartedActivityForResult().intent;
+        ChatMessageDeleteActivity prompt = Robolectric.buildActivity(ChatMessageDeleteActivity.class, confirm).setup().get();
+        prompt.findViewById(ResourceIds.chat_message_yes_delete).performClick();
+        shadowOf(screen).receiveResult(confirm, shadowOf(prompt).getResultCode(), null);
+        assertFalse(clip.exists());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void savingCopiesTheFileToTheSavedFolder() throws Exception {
+        File clip = write(MediaFiles.recoveredDir, "clip.mp4");
+        VideoActivity screen = openVideo(clip);
+        screen.findViewById(R.id.saved_video).performClick();
+
+        Intent confirm = shadowOf(screen).getNextStartedActivityForResult().intent;
+        AttachmentDownload prompt = Robolectric.buildActivity(AttachmentDownload.class, confirm).setup().get();
+        prompt.findViewById(ResourceIds.attachment_download_save).performClick();
+        shadowOf(screen).receiveResult(confirm, shadowOf(prompt).getResultCode(), null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        File saved = new File(MediaStorage.getStorageDir(app), "clip.mp4");
+        assertEquals("content of clip.mp4", FileUtils.readFileToString(saved, StandardCharsets.UTF_8));
+    }
+}
