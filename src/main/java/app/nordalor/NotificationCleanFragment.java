@@ -33,7 +33,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseFragment;
+import app.home.BaseFragment;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.activity.NotiClearComplete;

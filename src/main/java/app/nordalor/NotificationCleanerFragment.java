@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.home.BaseFragment;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.battery_module.New_MainAcitivity;
