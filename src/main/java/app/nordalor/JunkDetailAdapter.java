@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import storage.JunkRepository;
+import app.junk.JunkRepository;
 
 /**
  * Shows the notifications of one app's group. Clicking an entry opens it, then removes it from the
@@ -65,15 +65,16 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
     }
 
     public void removeNotification(int position, model.NotificationEntry deleteItem) {
-        items.remove(position);
+        items.remove(deleteItem);
         // Save the remaining entries for the app, or drop the whole group when none are left
         if (items.size() != 0) {
-            // The group's post time is taken from the last remaining entry. Entries [t1, t2, t3]
-            // minus t3 save the group with t2.
+            // The group's post time and last message are taken from the last (newest) remaining
+            // entry. Entries [t1, t2, t3] minus t3 save the group with t2.
             long postTime = items.get(items.size() - 1).postTime;
             JunkGroup s = new JunkGroup();
             s.setPackageName(deleteItem.packageName);
             s.setPostTime(postTime);
+            s.setLastMessage(items.get(items.size() - 1).text);
             s.setNotifications(items);
             store.saveGroup(s);
         } else {
@@ -92,8 +93,11 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
         notifyItemRemoved(position);
     }
 
+    /**
+     * The stored list runs oldest to newest; rows show it newest first.
+     */
     public model.NotificationEntry getItem(int position) {
-        return items.get(position);
+        return items.get(items.size() - 1 - position);
     }
 
     @Override
@@ -153,7 +157,7 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
                     try {
                         // Any failure, including a rejection from prepareNotificationIntent, falls
                         // through to launching the app itself.
-                        Intent notificationIntent = IntentUtils.unmarshall(mediaItem.intentData, Intent.CREATOR);
+                        Intent notificationIntent = Intent.parseUri(mediaItem.intentUri, Intent.URI_INTENT_SCHEME);
                         prepareNotificationIntent(notificationIntent);
                         context.startActivity(notificationIntent);
                     } catch (Exception e) {

@@ -25,7 +25,6 @@ import model.JunkGroup;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -120,6 +119,8 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
                 // on and at least three items exist.
                 if (getItemViewType(2) == 2) {
                     items.remove(2);
+                    // A row below the ad moved up by one.
+                    if (position > 2) position--;
                 }
             }
         }
@@ -196,9 +197,6 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
                     holder.mediaName.setText(mediaItem.getNotifications().size() + " new Notification");
                 calendar.setTimeInMillis(mediaItem.getPostTime());
                 holder.messageText.setText(timeFormat.format(calendar.getTime()));
-                // Reverses the group's list in place, so every bind of the row flips its order
-                // again.
-                Collections.reverse(mediaItem.getNotifications());
                 // The detailAdapter field is replaced on each bind and refers only to the most
                 // recently bound row's adapter.
                 bindDetails(holder, mediaItem.getNotifications());
