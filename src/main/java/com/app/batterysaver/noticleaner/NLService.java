@@ -31,13 +31,11 @@ import android.view.View;
 import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
-import androidx.core.app.k_2;
+import androidx.core.app.NotificationCompat.MessagingStyle.Message;
 import androidx.core.content.ContextCompat;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.activity.SplashActivityV3;
-import com.app.batterysaver.room.entity.AppsNotifications;
-import com.app.batterysaver.room.entity.JunkNotification;
 import com.app.batterysaver.util.ScanPermissionReceiver;
 import com.google.gson.Gson;
 
@@ -50,14 +48,14 @@ import app.info.AppUtils;
 import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 
-import notifications.HistoryItem;
-import notifications.JunkGroup;
-import notifications.NotificationEntry;
+import model.HistoryItem;
+import model.JunkGroup;
+import model.NotificationEntry;
 
 import dnd.DndSettings;
 
-import chat.ChatMessage;
-import chat.ChatThread;
+import app.model.ChatMessage;
+import app.model.ChatThread;
 
 import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
@@ -67,11 +65,17 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import repository.JunkRepository;
+import app.junk.JunkRepository;
 
-import messages.MessageRepository;
+import app.repository.MessageRepository;
 
-import z5.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeEmitter;
+import io.reactivex.MaybeObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 通知栏监听服务
@@ -119,7 +123,7 @@ public class NLService extends NotificationListenerService {
         actionReceiver = new NotificationActionReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.quantum.android.NOTIFICATION_ACTION");
-        registerReceiver(actionReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         registerPackageReceiver();
         notificationDatabase = new NotificationDatabase(getApplicationContext());
         junkRepository = new JunkRepository(getApplicationContext());
@@ -432,10 +436,10 @@ public class NLService extends NotificationListenerService {
                     if (messages != null) {
                         // parseMessages never returns null, so any messages array, even one that
                         // parses to nothing, marks the entry as having content.
-                        List<k_2> parsedMessages = context.parseMessages(messages);
+                        List<Message> parsedMessages = context.parseMessages(messages);
                         if(parsedMessages!=null){
 
-                            for(k_2 msgs:parsedMessages){
+                            for(Message msgs:parsedMessages){
                                 System.out.println("NLService.addNotification "+msgs);
                             }
 
@@ -525,14 +529,14 @@ public class NLService extends NotificationListenerService {
 
 
 
-    List<k_2> parseMessages(Parcelable[] messages) {
+    List<Message> parseMessages(Parcelable[] messages) {
         // Non-Bundle items and bundles lacking "text" or "time" are dropped. The order of the rest
         // is kept.
-        List<k_2> parsedMessages = new ArrayList<k_2>(messages.length);
+        List<Message> parsedMessages = new ArrayList<Message>(messages.length);
 
         for (Parcelable message : messages) {
             if (message instanceof Bundle) {
-                k_2 parsedMessage = bundleToMessage((Bundle) message);
+                Message parsedMessage = bundleToMessage((Bundle) message);
                 if (parsedMessage != null) {
                     parsedMessages.add(parsedMessage);
                 }
@@ -541,16 +545,16 @@ public class NLService extends NotificationListenerService {
         return parsedMessages;
     }
 
-    k_2 bundleToMessage(Bundle bundle) {
+    Message bundleToMessage(Bundle bundle) {
         try {
             // "text" and "time" are required, "sender" may be absent, and "type" and "uri" are
             // attached only when both exist. A wrongly typed value yields null.
             if (bundle.containsKey("text") && bundle.containsKey("time")) {
-                k_2 message = new k_2(bundle.getCharSequence("text"),
+                Message message = new Message(bundle.getCharSequence("text"),
                         bundle.getLong("time"),
                         bundle.getCharSequence("sender"));
                 if (bundle.containsKey("type") && bundle.containsKey("uri")) {
-                    message.a(bundle.getString("type"), (Uri) bundle.getParcelable("uri"));
+                    message.setData(bundle.getString("type"), (Uri) bundle.getParcelable("uri"));
                 }
                 return message;
             }
@@ -566,26 +570,16 @@ public class NLService extends NotificationListenerService {
         dndEnd = toCalendarEnd(Integer.parseInt(dndSettings.getEndTime().split(":")[0]), Integer.parseInt(dndSettings.getEndTime().split(":")[1]));
 
         // Both calendars are built on today's date and keep the current seconds and milliseconds.
-        // The method returns true only when today's end time has passed and today's start time is
-        // still ahead. With start 22:00 and end 07:00, it returns true at 12:00 and false at 06:00
-        // and at 23:00.
-        long actualTime = dndStart.getTimeInMillis() - System.currentTimeMillis();
-
-        System.out.println("NLService.getDNDDiffTime different " + actualTime + " " + System.currentTimeMillis());
-
-        // While today's end time is still ahead, the method returns false whatever the start time
-        // is.
-        if (dndEnd.getTimeInMillis() > System.currentTimeMillis()) {
-            System.out.println("NLService.getDNDDiffTime > system");
-            return false;
-        } else if (actualTime > 0) {
-            System.out.println("NLService.getDNDDiffTime different > 0");
-            return true;
-        } else if (actualTime < 0) {
-            System.out.println("NLService.getDNDDiffTime different < 0");
-            return false;
+        // The schedule is active from the start time up to the end time; an end time earlier than
+        // the start runs past midnight. With start 22:00 and end 07:00, it returns true at 23:00
+        // and at 06:00 and false at 12:00.
+        long now = System.currentTimeMillis();
+        long start = dndStart.getTimeInMillis();
+        long end = dndEnd.getTimeInMillis();
+        if (start <= end) {
+            return start <= now && now < end;
         }
-        return false;
+        return now >= start || now < end;
     }
 
     /**
@@ -645,7 +639,7 @@ public class NLService extends NotificationListenerService {
         }
     }
 
-    private static class AppNotificationLoadTask extends AsyncTask<ArrayList<AppsNotifications>, ArrayList<NotificationEntry>, ArrayList<NotificationEntry>> {
+    private static class AppNotificationLoadTask extends AsyncTask<Void, ArrayList<NotificationEntry>, ArrayList<NotificationEntry>> {
 
         private final WeakReference<NLService> serviceRef;
         private ArrayList<NotificationEntry> entries;
@@ -659,7 +653,7 @@ public class NLService extends NotificationListenerService {
 
         @SafeVarargs
         @Override
-        protected final ArrayList<NotificationEntry> doInBackground(ArrayList<AppsNotifications>... params) {
+        protected final ArrayList<NotificationEntry> doInBackground(Void... params) {
 
             // The service is held weakly. If it has been collected, serviceRef.get() is null and
             // this call fails.
@@ -686,7 +680,7 @@ public class NLService extends NotificationListenerService {
         }
     }
 
-    private static class JunkLoadTask extends AsyncTask<List<JunkNotification>, List<JunkGroup>, List<JunkGroup>> {
+    private static class JunkLoadTask extends AsyncTask<Void, List<JunkGroup>, List<JunkGroup>> {
 
         private final WeakReference<NLService> serviceRef;
 
@@ -696,7 +690,7 @@ public class NLService extends NotificationListenerService {
 
         @SafeVarargs
         @Override
-        protected final List<JunkGroup> doInBackground(List<JunkNotification>... params) {
+        protected final List<JunkGroup> doInBackground(Void... params) {
 
             return new JunkRepository(serviceRef.get()).getAllJunkGroups();
         }
@@ -751,6 +745,14 @@ public class NLService extends NotificationListenerService {
         } else {
             return false;
         }
+    }
+
+    public static boolean isNotificationAccessEnabled(Context context) {
+        return isListenerEnabled(context);
+    }
+
+    public static boolean hasNotificationAccess(Context context) {
+        return isListenerEnabled(context);
     }
 
     public void showJunkNotification(Context context) {
@@ -827,17 +829,17 @@ public class NLService extends NotificationListenerService {
             }
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, channelId)
-                    .m(false)
-                    .G(true)
-                    .w(view)
-                    .H(true);
-            builder.s(pendingIntent);
+                    .setAutoCancel(false)
+                    .setOngoing(true)
+                    .setCustomContentView(view)
+                    .setOnlyAlertOnce(true);
+            builder.setContentIntent(pendingIntent);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                builder.L(R.drawable.noti_app_icon);
+                builder.setSmallIcon(R.drawable.noti_app_icon);
             } else
-                builder.L(R.drawable.ic_launcher);
+                builder.setSmallIcon(R.drawable.ic_launcher);
 
-            Notification notification = builder.c();
+            Notification notification = builder.build();
             // The content intent and auto-cancel flag are set on the built Notification directly,
             // so they apply whatever the builder calls did.
             notification.contentIntent = pendingIntent;
@@ -952,14 +954,14 @@ public class NLService extends NotificationListenerService {
                         // appended as a new message below, unless it equals the stored text.
                         handleDeletedMessage();
 
-                        MessageRepository.getInstance(getApplicationContext()).getChatThread(whatsAppTitle).i(q6.a_2.a()).f(q6.a_2.a()).a(new j_2<ChatThread>() {
+                        MessageRepository.getInstance(getApplicationContext()).getChatThread(whatsAppTitle).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MaybeObserver<ChatThread>() {
                             @Override
-                            public void a(c6.b_2 disposable) {
+                            public void onSubscribe(Disposable disposable) {
 
                             }
 
                             @Override
-                            public void d(ChatThread chatThread) {
+                            public void onSuccess(ChatThread chatThread) {
                                 // A repost of the same latest text is ignored, so the thread grows
                                 // by one message only when the text changes.
                                 if(chatThread.getText().equals(whatsAppText))
@@ -991,7 +993,7 @@ public class NLService extends NotificationListenerService {
                             }
 
                             // no thread stored yet for this title: create one
-                            private void saveNewThread(z5.g_2 emitter) throws Exception {
+                            private void saveNewThread(MaybeEmitter<Void> emitter) throws Exception {
                                 ArrayList<ChatMessage> list = new ArrayList<>();
                                 ChatMessage model = new ChatMessage();
                                 model.setMessage(whatsAppText);
@@ -1011,23 +1013,23 @@ public class NLService extends NotificationListenerService {
                             }
 
                             @Override
-                            public void b(Throwable e) {
+                            public void onError(Throwable e) {
                                 // Any error from the thread lookup, including no thread stored for
                                 // this title, creates a new thread holding only the current
                                 // message.
-                                z5.f_2.c(emitter -> saveNewThread(emitter)).i(q6.a_2.a()).f(q6.a_2.a()).a(new j_2<Void>() {
+                                Maybe.<Void>create(emitter -> saveNewThread(emitter)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MaybeObserver<Void>() {
                                     @Override
-                                    public void a(c6.b_2 disposable) {
+                                    public void onSubscribe(Disposable disposable) {
 
                                     }
 
                                     @Override
-                                    public void d(Void unused) {
+                                    public void onSuccess(Void unused) {
 
                                     }
 
                                     @Override
-                                    public void b(Throwable e) {
+                                    public void onError(Throwable e) {
 
                                     }
 
@@ -1062,14 +1064,14 @@ public class NLService extends NotificationListenerService {
              * add deleted msg and save again
              */
             System.out.println("ChatService.onNotificationPosted  11 -- "+messageIndex+" "+whatsAppTitle);
-            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(whatsAppTitle).i(q6.a_2.a()).f(q6.a_2.a()).a(new j_2<String>() {
+            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(whatsAppTitle).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MaybeObserver<String>() {
                 @Override
-                public void a(c6.b_2 disposable) {
+                public void onSubscribe(Disposable disposable) {
 
                 }
 
                 @Override
-                public void d(String models) {
+                public void onSuccess(String models) {
                     System.out.println("ChatService.onNotificationPosted  555 " + models);
                     Gson gson = new Gson();
                     List<ChatMessage> list = MediaFiles.parseChatMessages(models, gson);
@@ -1084,7 +1086,7 @@ public class NLService extends NotificationListenerService {
                     if(appPreferences.isDeleteAlertEnabled()){
                         System.out.println("ChatService.onNotificationPosted  22 ");
                         messageIndex = 0;
-                        z5.a_2.b(()->notifyDeletedMessage()).f(q6.a_2.a()).c(b6.a_2.a()).d(()->doNothing());
+                        Completable.fromAction(()->notifyDeletedMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(()->doNothing());
                     }
                 }
 
@@ -1093,7 +1095,7 @@ public class NLService extends NotificationListenerService {
                 }
 
                 @Override
-                public void b(Throwable e) {
+                public void onError(Throwable e) {
 
                 }
 
