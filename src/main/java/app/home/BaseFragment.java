@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import androidx.fragment.app.Fragment;
 
-import app.ads.AdManager;
+import ads.AdManager;
 
 public class BaseFragment extends Fragment {
 

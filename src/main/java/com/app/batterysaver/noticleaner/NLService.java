@@ -52,7 +52,7 @@ import model.HistoryItem;
 import model.JunkGroup;
 import model.NotificationEntry;
 
-import dnd.DndSettings;
+import settings.DndSettings;
 
 import app.model.ChatMessage;
 import app.model.ChatThread;

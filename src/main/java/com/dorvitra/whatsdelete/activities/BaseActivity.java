@@ -33,7 +33,7 @@ import app.resources.ResourceIds;
 import ads.AdManager;
 import com.dorvitra.whatsdelete.service.ChatNotificationListener;
 import listener.PermissionCallback;
-import lifecycle.AppLifecycleFlags;
+import app.lifecycle.AppLifecycleFlags;
 
 /**
  * Shared base for the app's screens. It handles permission requests and their callback, dialogs,
@@ -48,7 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction() != null) {
-                if (intent.getAction().equals("com.q4u.settings.notification.action")) {
+                if (intent.getAction().equals("com.quantum.settings.notification.action")) {
                    finishActivity(100);
                 }
             }
@@ -72,7 +72,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * through, and 100 is the code the receiver above can close.
      */
     public void openNotificationListenerSettings(int requestCode) {
-        AppLifecycleFlags.showOnResume = false;
+        AppLifecycleFlags.suppressAds = false;
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             startActivityForResult(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS), requestCode);
         } else {
@@ -165,10 +165,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (supportActionBar == null)
             return;
         if (enabled) {
-            supportActionBar.I();
+            supportActionBar.show();
             setTranslucentStatusBar(false);
         } else {
-            supportActionBar.m();
+            supportActionBar.hide();
             setTranslucentStatusBar(true);
         }
     }
@@ -226,10 +226,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackNavigationClicked(view));
         setSupportActionBar(toolbar);
-        getSupportActionBar().G(title);
+        getSupportActionBar().setTitle(title);
         if (enableBack) {
-            getSupportActionBar().w(true);
-            getSupportActionBar().y(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             toolbar.setNavigationOnClickListener(view -> onUpNavigationClicked(view));
         }
         toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));

@@ -8,9 +8,9 @@ import com.google.gson.Gson;
 import app.binding.ChatMessageDeleteBinding;
 import app.resources.StringResources;
 
-import common.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import utils.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Confirmation screen for deleting messages or media. The prompt text depends on the file_type
@@ -22,7 +22,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
     private ChatMessageDeleteBinding binding;
 
     public ChatMessageDeleteActivity() {
-        new DisposableBag();
+        new CompositeDisposable();
         count = 0;
     }
 
@@ -58,7 +58,7 @@ public class ChatMessageDeleteActivity extends BaseActivity {
             loadNativeAd(binding.adsBanner);
         }
         // Confirm only returns RESULT_OK. Nothing is deleted in this activity.
-        binding.removeAds.setOnClickListener(v -> {
+        binding.yesDelete.setOnClickListener(v -> {
             setResult(RESULT_OK);
             finish();
         });
