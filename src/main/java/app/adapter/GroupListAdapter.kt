@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.app.batterysaver.R
 import com.app.batterysaver.activity.CreateGroupActivity
-import app.entity.AppFilter
+import app.model.AppFilter
 import app.settings.AppSettings
 
 /**
@@ -144,7 +144,7 @@ class GroupListAdapter(private val activity: Activity, groupList: List<AppFilter
                 // holder to a single ad view.
                 holder.adsContainer.removeAllViews()
                 holder.adsContainer.addView(
-                    (activity as CreateGroupActivity).getAdView()
+                    (activity as CreateGroupActivity).createNativeAdView()
                 )
             }
         }

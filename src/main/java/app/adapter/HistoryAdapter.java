@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.batterysaver.R;
 import com.app.batterysaver.activity.HistoryActivity;
 
-import app.model.HistoryItem;
+import model.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.List;

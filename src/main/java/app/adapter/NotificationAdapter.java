@@ -26,8 +26,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows visibleItems. Searches always scan allItems. Switch state on binding comes from
- * savedSelection, and switch taps are gathered in selectedPackages, which buildSelection hands on.
+ * Shows visibleItems. Searches always scan allItems. The saved selection and the switch taps are
+ * gathered in selectedPackages, which binding shows and buildSelection hands on.
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder>
         implements Filterable {
@@ -37,7 +37,6 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private String category;
     private List<AppInfo> visibleItems;
     private List<AppInfo> allItems;
-    private List<String> savedSelection = new ArrayList<>();
     private List<String> selectedPackages = new ArrayList<>();
     private AdapterView.OnItemClickListener itemClickListener;
     private AdapterView.OnItemLongClickListener itemLongClickListener;
@@ -133,13 +132,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 if(results.values == null && results.count <=0){
                     visibleItems.clear();
                     activity.getEmptyView().setVisibility(View.VISIBLE);
-                    activity.getContentView().setVisibility(View.GONE);
+                    activity.getRecyclerView().setVisibility(View.GONE);
                     notifyDataSetChanged();
                 }else {
                     visibleItems = (ArrayList<AppInfo>) results.values;
                     setItems(filteredItems);
                     activity.getEmptyView().setVisibility(View.GONE);
-                    activity.getContentView().setVisibility(View.VISIBLE);
+                    activity.getRecyclerView().setVisibility(View.VISIBLE);
                 }
             }
         };
@@ -201,11 +200,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
 
             holder.nameView.setText(channel.getAppName());
-            holder.enableSwitch.setChecked(savedSelection.contains(channel.getPackageName()));
-            // A saved package joins selectedPackages only once its row is bound. The contains
-            // check stops repeats on rebinding.
-            if(holder.enableSwitch.isChecked() && !selectedPackages.contains(channel.getPackageName()))
-                selectedPackages.add(channel.getPackageName());
+            holder.enableSwitch.setChecked(selectedPackages.contains(channel.getPackageName()));
 
             // Holders are recycled, so each bind replaces the listener with one tied to this row's
             // item.
@@ -223,7 +218,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     public void setSelection(List<String> selection){
         // Copied, then every row is rebound so the switches reflect the new selection.
-        this.savedSelection = new ArrayList<>(selection);
+        this.selectedPackages = new ArrayList<>(selection);
         notifyDataSetChanged();
     }
 

@@ -123,6 +123,38 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
         this.path = path;
     }
 
+    public String getApkPath() {
+        return path;
+    }
+
+    public void setApkPath(final String apkPath) {
+        this.path = apkPath;
+    }
+
+    public long getApkSize() {
+        return size;
+    }
+
+    public void setApkSize(final long apkSize) {
+        setSize(apkSize);
+    }
+
+    public long getInstallTime() {
+        return firstInstallTime;
+    }
+
+    public void setInstallTime(final long installTime) {
+        this.firstInstallTime = installTime;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(final boolean selected) {
+        this.selected = selected;
+    }
+
     /**
      * Defaults are an empty name and path, no icon, size 0, not installed and not a system app.
      */

@@ -37,7 +37,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private List<AppInfo> displayedItems;
     private final List<AppInfo> allItems;
     private final Context context;
-    private final NotificationCleanViews views;
+    private final NotificationCleanerFragment views;
     private List<AppInfo> filteredResults;
     private final List<String> blockedPackages;
     /**
@@ -50,7 +50,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private AdapterView.OnItemClickListener itemClickListener;
     private AdapterView.OnItemLongClickListener itemLongClickListener;
 
-    public NotificationAdapter(NotificationCleanViews views, Context context, List<AppInfo> data) {
+    public NotificationAdapter(NotificationCleanerFragment views, Context context, List<AppInfo> data) {
         this.views = views;
         this.context = context;
         this.displayedItems = new ArrayList<>(data);
@@ -110,14 +110,13 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         String data = String.valueOf(allItems.get(i).getAppName()).toLowerCase();
                         if (data.startsWith(constraint.toString())) {
                             AppInfo info = new AppInfo(allItems.get(i).getPackageName());
-                            info.setVersionName(allItems.get(i).getVersionName());
                             info.setApkPath(allItems.get(i).getApkPath());
                             info.setApkSize(allItems.get(i).getApkSize());
                             info.setAppName(allItems.get(i).getAppName());
                             info.setVersionCode(allItems.get(i).getVersionCode());
                             // Each match is a fresh AppInfo with its icon turned into a bitmap, so
                             // filtered rows do not share objects with allItems.
-                            info.setIcon(AppUtils.drawableToBitmap(allItems.get(i).getIcon()));
+                            info.setIcon(AppUtils.drawableToBitmap(allItems.get(i).getIconDrawable()));
                             info.setInstallTime(allItems.get(i).getInstallTime());
                             info.setSystemApp(allItems.get(i).isSystemApp());
                             filteredResults.add(info);
@@ -137,12 +136,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 if (results.values != null || results.count > 0) {
                     displayedItems = (ArrayList<AppInfo>) results.values;
                     updateItems(filteredResults);
-                    views.noResultsView.setVisibility(View.GONE);
-                    views.resultsView.setVisibility(View.VISIBLE);
+                    views.noAppsView.setVisibility(View.GONE);
+                    views.appsList.setVisibility(View.VISIBLE);
                 } else {
                     displayedItems.clear();
-                    views.noResultsView.setVisibility(View.VISIBLE);
-                    views.resultsView.setVisibility(View.GONE);
+                    views.noAppsView.setVisibility(View.VISIBLE);
+                    views.appsList.setVisibility(View.GONE);
                     notifyDataSetChanged();
                 }
             }
@@ -187,8 +186,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         context.sendBroadcast(intent);
                         blockedPackages.add(info.getPackageName());
                     }
-                    // Example: 3 switches on among 10 shown rows reads "3/10 Apps Blocked".
-                    views.blockedCountText.setText(blockedPackages.size() + "/" + displayedItems.size() + " Apps Blocked");
+                    // Example: 3 switches on among 10 apps reads "3/10 Apps Blocked".
+                    views.blockedCountView.setText(blockedPackages.size() + "/" + allItems.size() + " Apps Blocked");
                 }
             });
         }

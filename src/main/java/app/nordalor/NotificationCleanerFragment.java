@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.BaseFragment;
+import app.home.BaseFragment;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.battery_module.New_MainAcitivity;
@@ -34,10 +34,11 @@ import app.info.AppCacheDBHelper;
 import app.info.AppInfo;
 import app.info.NotiBlockerPrefs;
 import settings.DndSettings;
-import filter.AppFilter;
-import repository.JunkRepository;
+import app.model.AppFilter;
+import app.junk.JunkRepository;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -90,6 +91,22 @@ public class NotificationCleanerFragment extends BaseFragment {
                 }
             });
         }
+    }
+
+    private List<String> getEmailPackages() {
+        return Arrays.asList("com.google.android.gm", "com.microsoft.office.outlook", "com.android.email",
+                "com.samsung.android.email.provider", "com.yahoo.mobile.client.android.mail", "ch.protonmail.android");
+    }
+
+    private List<String> getSocialPackages() {
+        return Arrays.asList("com.facebook.katana", "com.facebook.lite", "com.facebook.orca", "com.instagram.android",
+                "com.twitter.android", "com.whatsapp", "com.snapchat.android", "com.linkedin.android",
+                "com.pinterest", "org.telegram.messenger", "com.zhiliaoapp.musically", "com.reddit.frontpage");
+    }
+
+    private List<String> getShoppingPackages() {
+        return Arrays.asList("com.amazon.mShop.android.shopping", "com.flipkart.android", "com.ebay.mobile",
+                "com.alibaba.aliexpresshd", "com.myntra.android", "com.walmart.android", "com.etsy.android");
     }
 
     /**
@@ -182,6 +199,7 @@ public class NotificationCleanerFragment extends BaseFragment {
         appsList.setHasFixedSize(true);
 
         junkRepository = new JunkRepository(context);
+        database = new NotificationDatabase(context);
         loadTask = new LoadAppsTask();
         loadTask.execute();
 
@@ -236,7 +254,6 @@ public class NotificationCleanerFragment extends BaseFragment {
             }
         });
 
-        database = new NotificationDatabase(context);
         // Runs on every view creation until the switch is first toggled. The UNIQUE column turns
         // repeat inserts into failed no-ops.
         if (!prefs.isNotificationOnceEnabled()) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.NotificationAdapter
-import app.group.AppFilter
+import app.model.AppFilter
 import app.info.AppCacheDBHelper
 import app.info.AppInfo
 import app.junk.JunkRepository
@@ -64,7 +64,7 @@ class AppsGroupActivity : BaseActivity(), SearchView.OnQueryTextListener {
 
     override fun onBackPressed() {
         if (searchView != null) {
-            if (!searchView!!.n()) {
+            if (!searchView!!.isIconified()) {
                 searchView!!.setIconified(true)
                 return
             }
@@ -80,7 +80,7 @@ class AppsGroupActivity : BaseActivity(), SearchView.OnQueryTextListener {
         setSupportActionBar(toolbar)
         toolbar.setTitle(getResources().getString(R.string.add_apps_group))
         toolbar.setTitleTextColor(getResources().getColor(R.color.deep_white))
-        getSupportActionBar()!!.w(true)
+        getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
 
         emptyView = findViewById<TextView>(R.id.no_apps)
         recyclerView = findViewById<RecyclerView?>(R.id.recycleView)
@@ -173,7 +173,7 @@ class AppsGroupActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // Close button clears the query and collapses the search view
         searchView?.findViewById<ImageView>(R.id.search_close_btn)?.setOnClickListener {
             searchView?.setQuery("", false)
-            searchView?.c()
+            searchView?.onActionViewCollapsed()
             searchMenuItem?.collapseActionView()
         }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter.GroupListAdapter
-import app.group.AppFilter
+import app.model.AppFilter
 import app.junk.JunkRepository
 
 import com.app.batterysaver.R
@@ -93,7 +93,7 @@ class CreateGroupActivity : BaseActivity(), GroupListAdapter.GroupClickListener 
         setSupportActionBar(toolbar)
         toolbar.setTitle(getResources().getString(R.string.edit_create_group))
         toolbar.setTitleTextColor(getResources().getColor(R.color.deep_white))
-        getSupportActionBar()!!.w(true)
+        getSupportActionBar()!!.setDisplayHomeAsUpEnabled(true)
 
         recyclerView = findViewById<RecyclerView?>(R.id.recycleView)
 
@@ -103,19 +103,7 @@ class CreateGroupActivity : BaseActivity(), GroupListAdapter.GroupClickListener 
 
         viewModel = JunkRepository(this)
         findViewById<LinearLayout>(R.id.adsbanner).addView(createBannerView())
-    }
-
-    override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.getItemId() == android.R.id.home) {
-            onBackPressed()
-        }
-        return super.onOptionsItemSelected(item)
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // Registered on every resume. Each emission replaces the adapter, so clicks read positions
-        // from the latest list.
+        // Each emission replaces the adapter, so clicks read positions from the latest list.
         viewModel!!.getGroups()!!.observe(this, Observer { filters: MutableList<AppFilter?>? ->
             if (filters != null) {
                 println("CreateGroupActivity.onChanged " + filters.size)
@@ -123,5 +111,12 @@ class CreateGroupActivity : BaseActivity(), GroupListAdapter.GroupClickListener 
                 recyclerView?.setAdapter(adapter)
             }
         })
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed()
+        }
+        return super.onOptionsItemSelected(item)
     }
 }

@@ -379,7 +379,7 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
 
         toolbar.setTitle(getResources().getString(R.string.schedule_settings));
         toolbar.setTitleTextColor(getResources().getColor(R.color.deep_white));
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // notifSettings must exist before bindSettings, which reads it and hands it to every
         // switch listener.
         notifSettings = new AppPreferences( this );

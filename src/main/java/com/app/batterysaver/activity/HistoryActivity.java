@@ -26,24 +26,26 @@ import ads.AdManager;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.battery_module.BaseActivity;
-import com.app.batterysaver.room.entity.HistoryNotification;
 import com.github.mikephil.charting.charts.PieChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.formatter.PercentFormatter;
+import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
 import app.nordalor.NotificationDividerDecoration;
 
 import model.HistoryItem;
 import model.NotificationEntry;
 
-import repository.JunkRepository;
+import app.junk.JunkRepository;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-
-import t3.g_2;
 
 /**
  * Lists apps that had notifications in the chosen period. The top five by count fill the slots and
@@ -164,7 +166,7 @@ public class HistoryActivity extends BaseActivity {
             filterLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.ll).setVisibility(View.VISIBLE);
             notifications = (ArrayList) list;
-            new FilterAsyncTask(this, 86400000).execute(new ArrayList[0]);
+            new FilterAsyncTask(this, elapsedSince(86400000)).execute(new ArrayList[0]);
         }
     }
 
@@ -217,22 +219,22 @@ public class HistoryActivity extends BaseActivity {
         colors.add(Integer.valueOf(Color.parseColor("#66055ED7")));
         colors.add(Integer.valueOf(Color.parseColor("#33055ED7")));
         PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
-        q3.c_2<g_2> pieData = new q3.e_2(pieDataSet);
-        pieDataSet.o0(3.0f);
-        pieData.q(new r3.e_2());
-        pieDataSet.i0(colors);
-        pieData.s(11.0f);
-        pieData.r(-1);
+        ChartData<IPieDataSet> pieData = new PieData(pieDataSet);
+        pieDataSet.setSliceSpace(3.0f);
+        pieData.setValueFormatter(new PercentFormatter());
+        pieDataSet.setColors(colors);
+        pieData.setValueTextSize(11.0f);
+        pieData.setValueTextColor(-1);
         pieChart.setUsePercentValues(true);
         pieChart.setDrawMarkers(false);
-        pieChart.getDescription().g(false);
-        pieChart.getLegend().g(false);
+        pieChart.getDescription().setEnabled(false);
+        pieChart.getLegend().setEnabled(false);
         pieChart.setDrawHoleEnabled(false);
         pieChart.setDrawCenterText(false);
         pieChart.setRotationEnabled(false);
-        pieChart.getLegend().F( p3.e_2.f_2.RIGHT_OF_CHART);
-        pieChart.a(1400);
-        pieChart.setDrawEntryLabels(!pieChart.B());
+        pieChart.getLegend().setPosition(Legend.LegendPosition.RIGHT_OF_CHART);
+        pieChart.animateY(1400);
+        pieChart.setDrawEntryLabels(!pieChart.isDrawEntryLabelsEnabled());
         pieChart.setData(pieData);
         pieChart.invalidate();
     }
@@ -244,7 +246,7 @@ public class HistoryActivity extends BaseActivity {
         setContentView(R.layout.activity_history);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().w(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         filterLayout = findViewById(R.id.rlFilter);
         filterText = findViewById(R.id.tvFilter);
         slot1Layout = findViewById(R.id.ll1);
@@ -317,13 +319,13 @@ public class HistoryActivity extends BaseActivity {
             // the matches found so far are returned.
             List<NotificationEntry> entries;
 
-            ArrayList<HistoryNotification> historyNotifications = new ArrayList<>();
+            ArrayList<HistoryItem> historyNotifications = new ArrayList<>();
             try {
                 for (int i = 0; i < activityRef.get().notifications.size(); i++) {
                     entries = activityRef.get().notifications.get(i).getEntries();
                     for (int j = 0; j < entries.size(); j++) {
-                        System.out.println("FilterAsyncTask.doInBackground "+timeThreshold +" "+entries.get(j).timestamp);
-                        if (entries.get(j).timestamp >= timeThreshold) {
+                        System.out.println("FilterAsyncTask.doInBackground "+timeThreshold +" "+entries.get(j).postTime);
+                        if (entries.get(j).postTime >= timeThreshold) {
                             if (!matches.contains(activityRef.get().notifications.get(i))) {
                                 matches.add( activityRef.get().notifications.get(i));
                             }
