@@ -14,7 +14,7 @@ import app.binding.AttachmentDownloadBinding;
 import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 import app.resources.StringResources;
-import utils.AppSettings;
+import app.settings.AppSettings;
 
 /**
  * Confirmation screen for saving attachments. On confirm, it copies files into MediaFiles.rootPath
@@ -45,7 +45,7 @@ public class AttachmentDownload extends BaseActivity {
         } else {
             loadNativeAd(binding.adsBanner);
         }
-        binding.removeAds.setOnClickListener(v -> {
+        binding.save.setOnClickListener(v -> {
             if ( className.equalsIgnoreCase("ImagePreview")) {
                 // The copy keeps the source file name. FileUtils.copyFile overwrites any existing
                 // file of that name in Media/.
