@@ -1,0 +1,93 @@
+package com.app.batterysaver.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.batterysaver.R;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+
+import app.junk.JunkRepository;
+import app.model.AppFilter;
+
+import static com.app.batterysaver.activity.ScreensTestSupport.idleUntil;
+import static com.app.batterysaver.activity.ScreensTestSupport.installApp;
+import static com.app.batterysaver.activity.ScreensTestSupport.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** App groups: named in CreateGroupActivity's sheet, filled and edited in AppsGroupActivity. */
+@RunWith(RobolectricTestRunner.class)
+public class AppsGroupActivityTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void editingAGroupKeepsOneRowWithTheNewApps() throws Exception {
+        installApp(context, "com.example.alpha", "Alpha");
+        installApp(context, "com.example.beta", "Beta");
+        installApp(context, "com.example.gamma", "Gamma");
+
+        CreateGroupActivity groups = Robolectric.setupActivity(CreateGroupActivity.class);
+        groups.findViewById(R.id.fab).performClick();
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        ((EditText) sheet.findViewById(R.id.et)).setText("Work");
+        sheet.findViewById(R.id.okay).performClick();
+        Intent create = shadowOf(groups).getNextStartedActivity();
+        assertEquals("Work", create.getStringExtra("GroupName"));
+
+        saveWithSwitches(create, null, "Alpha", "Beta");
+        LiveData<List<AppFilter>> saved = new JunkRepository(context).getGroups();
+        saved.observeForever(list -> { });
+        idleUntil(() -> work(saved).size() == 1);
+
+        // Editing: Alpha off, Gamma on; the saved Alpha and Beta come back switched on first.
+        saveWithSwitches(new Intent(context, AppsGroupActivity.class).putExtra("GroupName", "Work"), "Beta",
+                "Alpha", "Gamma");
+        idleUntil(() -> work(saved).get(0).getPackages().contains("com.example.gamma"));
+        assertEquals(1, work(saved).size());
+        assertEquals(new HashSet<>(Arrays.asList("com.example.beta", "com.example.gamma")),
+                new HashSet<>(work(saved).get(0).getPackages()));
+    }
+
+    /** The stored groups named "Work" (the database lives as long as the process). */
+    private static List<AppFilter> work(LiveData<List<AppFilter>> groups) {
+        List<AppFilter> work = new ArrayList<>();
+        for (AppFilter group : groups.getValue() == null ? new ArrayList<AppFilter>() : groups.getValue()) {
+            if ("Work".equals(group.getName())) {
+                work.add(group);
+            }
+        }
+        return work;
+    }
+
+    /** Opens the group editor, waits until savedOn shows switched on, taps the switches, then Done. */
+    private void saveWithSwitches(Intent intent, String savedOn, String... labels) throws Exception {
+        AppsGroupActivity editor = Robolectric.buildActivity(AppsGroupActivity.class, intent).setup().get();
+        RecyclerView list = editor.findViewById(R.id.recycleView);
+        idleUntil(() -> row(list, "Gamma") != null && (savedOn == null
+                || ((SwitchCompat) row(list, savedOn).findViewById(R.id.enable)).isChecked()));
+        for (String label : labels) {
+            row(list, label).findViewById(R.id.enable).performClick();
+        }
+        editor.findViewById(R.id.btn_done).performClick();
+        assertTrue(editor.isFinishing());
+    }
+}
