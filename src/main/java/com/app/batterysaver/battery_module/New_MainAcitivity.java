@@ -501,8 +501,13 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.quantum.settings.notification.action");
         // This is unregistered in onDestroy without a try. Registration and unregistration must
-        // stay paired one-to-one, or unregisterReceiver throws.
-        registerReceiver(notificationReceiver, filter);
+        // stay paired one-to-one, or unregisterReceiver throws. The action comes from this app
+        // only; from API 33 on the receiver says so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(notificationReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(notificationReceiver, filter);
+        }
 
         updateManager = new InAppUpdateManager(this);
         updateManager.checkForUpdate(this);
