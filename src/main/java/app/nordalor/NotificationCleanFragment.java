@@ -94,7 +94,7 @@ public class NotificationCleanFragment extends BaseFragment {
             if (sdk < Build.VERSION_CODES.M) {
                 return;
             }
-            if (NLService.isNotificationAccessEnabled(getActivity())) {
+            if (NLService.isListenerEnabled(getActivity())) {
                 Intent intent = new Intent(context, New_MainAcitivity.class);
                 // NEW_TASK with CLEAR_TASK clears the back stack, including the settings screen,
                 // so the main screen opens fresh.
@@ -117,7 +117,7 @@ public class NotificationCleanFragment extends BaseFragment {
      * Without access, only the prompt is shown and nothing is loaded; with access, the list loads.
      */
     private void refreshAccessState() {
-        if (!NLService.isNotificationAccessEnabled(context)) {
+        if (!NLService.isListenerEnabled(context)) {
             accessMessageLayout.setVisibility(View.VISIBLE);
             accessMessageText.setOnClickListener(this::onAccessSettingsClicked);
         } else {
@@ -461,7 +461,7 @@ public class NotificationCleanFragment extends BaseFragment {
                     } else {
                         // With storage permission, the card first requires notification access,
                         // using the same settings, help and poll sequence as the prompt.
-                        if (!NLService.isNotificationAccessEnabled(getActivity())) {
+                        if (!NLService.isListenerEnabled(getActivity())) {
                             AppLifecycleFlags.suppressAds = false;
                             Intent intent = new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS);
                             startActivity(intent);

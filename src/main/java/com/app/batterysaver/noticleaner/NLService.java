@@ -123,7 +123,12 @@ public class NLService extends NotificationListenerService {
         actionReceiver = new NotificationActionReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.quantum.android.NOTIFICATION_ACTION");
-        ContextCompat.registerReceiver(this, actionReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The commands come from this app only; from API 33 on the receiver says so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(actionReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(actionReceiver, intentFilter);
+        }
         registerPackageReceiver();
         notificationDatabase = new NotificationDatabase(getApplicationContext());
         junkRepository = new JunkRepository(getApplicationContext());
@@ -745,14 +750,6 @@ public class NLService extends NotificationListenerService {
         } else {
             return false;
         }
-    }
-
-    public static boolean isNotificationAccessEnabled(Context context) {
-        return isListenerEnabled(context);
-    }
-
-    public static boolean hasNotificationAccess(Context context) {
-        return isListenerEnabled(context);
     }
 
     public void showJunkNotification(Context context) {
