@@ -47,8 +47,8 @@ import ads.AdManager;
 import analytics.AnalyticsLogger;
 import app.dialogs.NotificationAccessHelper;
 import app.model.AppFilter;
-import app.model.JunkGroup;
-import app.repository.JunkRepository;
+import model.JunkGroup;
+import app.junk.JunkRepository;
 import app.lifecycle.AppLifecycleFlags;
 import app.animation.NotificationItemAnimator;
 import app.settings.AppSettings;
@@ -81,7 +81,10 @@ public class NotificationCleanFragment extends BaseFragment {
     private boolean receiverRegistered;
     private Context context;
     private JunkRepository repository;
-    private final String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
+    // From API 33 on, media access is asked for by media type; the storage permissions are never granted there.
+    private final String[] permissions = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+            ? new String[]{"android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO"}
+            : new String[]{"android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE"};
     boolean canClearAll = true;
     private final Handler handler = new Handler();
     // Polls until notification access is granted, then restarts the main screen.
@@ -439,8 +442,12 @@ public class NotificationCleanFragment extends BaseFragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY");
         // Registered on the fragment's context here and unregistered in onDestroy, guarded by
-        // receiverRegistered.
-        context.registerReceiver(receiver, intentFilter);
+        // receiverRegistered. The events come from this app only; from API 33 on it says so.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, intentFilter);
+        }
         receiverRegistered = true;
 
         view.findViewById(R.id.ivFilter).setOnClickListener(new View.OnClickListener() {
