@@ -1,0 +1,162 @@
+package com.app.batterysaver.noticleaner;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.os.AsyncTask;
+import android.service.notification.StatusBarNotification;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
+
+import com.app.batterysaver.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNotificationListenerService;
+
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+
+import app.junk.JunkRepository;
+import app.media2.AppPreferences;
+import app.model.ChatMessage;
+import app.nordalor.NotificationDatabase;
+import app.nordalor.NotificationPrefs;
+import app.repository.MessageRepository;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import model.JunkGroup;
+import settings.DndSettings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The listener as the system drives it: posts reach the real NLService. */
+@RunWith(RobolectricTestRunner.class)
+public class NLServiceTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private NLService service;
+    private ShadowNotificationListenerService listener;
+    private int nextId;
+
+    @Before
+    public void setUp() {
+        new NotificationPrefs(app).setNotificationEnabled(true);
+        new NotificationDatabase(app).insertPackage("kept.app");
+        // The Room database outlives a test; its queued clear runs before the service's tasks.
+        new JunkRepository(app).deleteAll();
+        service = Robolectric.buildService(NLService.class).create().get();
+        listener = Shadow.extract(service);
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+    }
+
+    @Test
+    public void junkFromAnAppNotKeptIsCancelledStoredAndCounted() throws Exception {
+        StatusBarNotification junk = post("junk.app", "Sale", "50% off");
+        StatusBarNotification kept = post("kept.app", "Meeting", "at 10");
+
+        List<StatusBarNotification> shown = Arrays.asList(service.getActiveNotifications());
+        assertFalse(shown.contains(junk));
+        assertTrue(shown.contains(kept));
+
+        JunkRepository repository = new JunkRepository(app);
+        JunkGroup group = onSerial(() -> repository.getJunkGroup("junk.app"));
+        assertEquals(1, group.getNotifications().size());
+        assertEquals("50% off", group.getNotifications().get(0).text);
+        assertNull(onSerial(() -> repository.getJunkGroup("kept.app")));
+
+        Notification sticky = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(9090);
+        FrameLayout parent = new FrameLayout(app);
+        TextView count = sticky.contentView.apply(app, parent).findViewById(R.id.contentTitle);
+        assertEquals("Junk Notifications: 1", count.getText().toString());
+    }
+
+    @Test
+    public void aScheduleCleansOnlyFromItsStartToItsEnd() {
+        DndSettings schedule = new DndSettings(app);
+        schedule.setScheduleEnabled(true);
+        schedule.setStartTime(hoursFromNow(2));
+        schedule.setStopTime(hoursFromNow(3));
+        StatusBarNotification before = post("junk.app", "Sale", "before");
+        schedule.setStartTime(hoursFromNow(-1));
+        schedule.setStopTime(hoursFromNow(1));
+        StatusBarNotification during = post("junk.app", "Sale", "during");
+
+        List<StatusBarNotification> shown = Arrays.asList(service.getActiveNotifications());
+        assertTrue(shown.contains(before));
+        assertFalse(shown.contains(during));
+    }
+
+    @Test
+    public void chatIsCapturedOnceInOrderAndADeletionIsMarked() {
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        new AppPreferences(app).setChatNotificationEnabled(true);
+
+        post("com.whatsapp", "Alice", "hi");
+        post("com.whatsapp", "Alice", "there");
+        post("com.whatsapp", "Alice", "there");
+        List<ChatMessage> messages = MessageRepository.getInstance(app).getChatThread("Alice").blockingGet().getMessages();
+        assertEquals(2, messages.size());
+        assertEquals("hi", messages.get(0).getText());
+        assertEquals("there", messages.get(1).getText());
+
+        post("com.whatsapp", "Alice", "This message was deleted");
+        messages = MessageRepository.getInstance(app).getChatThread("Alice").blockingGet().getMessages();
+        assertFalse(messages.get(0).isDeleted());
+        assertTrue(messages.get(1).isDeleted());
+        Notification alert = shadowOf(app.getSystemService(NotificationManager.class)).getNotification("Alice".hashCode());
+        assertNotNull(alert);
+        assertEquals("Alice " + app.getString(R.string.has_deleted_msg),
+                alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    private StatusBarNotification post(String pkg, String title, String text) {
+        Notification notification = new NotificationCompat.Builder(app, "test")
+                .setSmallIcon(R.drawable.noti_app_icon)
+                .setContentTitle(title)
+                .setContentText(text)
+                .setAutoCancel(true)
+                .build();
+        String key = listener.addActiveNotification(pkg, ++nextId, notification);
+        for (StatusBarNotification sbn : service.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                service.onNotificationPosted(sbn);
+                return sbn;
+            }
+        }
+        throw new AssertionError("not posted: " + key);
+    }
+
+    private static String hoursFromNow(int hours) {
+        Calendar time = Calendar.getInstance();
+        time.add(Calendar.HOUR_OF_DAY, hours);
+        return time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE);
+    }
+
+    private static <T> T onSerial(Callable<T> job) throws Exception {
+        FutureTask<T> task = new FutureTask<>(job);
+        AsyncTask.SERIAL_EXECUTOR.execute(task);
+        return task.get(10, TimeUnit.SECONDS);
+    }
+}
