@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.batterysaver.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,9 +27,10 @@ import java.util.List;
 import app.junk.JunkRepository;
 import app.model.AppFilter;
 
-import static com.app.batterysaver.activity.ScreensTestSupport.idleUntil;
-import static com.app.batterysaver.activity.ScreensTestSupport.installApp;
-import static com.app.batterysaver.activity.ScreensTestSupport.row;
+import static app.nordalor.ScreensTestApps.forgetInstalled;
+import static app.nordalor.ScreensTestApps.idleUntil;
+import static app.nordalor.ScreensTestApps.install;
+import static app.nordalor.ScreensTestApps.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,11 +41,16 @@ public class AppsGroupActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @After
+    public void forgetApps() {
+        forgetInstalled(context);
+    }
+
     @Test
     public void editingAGroupKeepsOneRowWithTheNewApps() throws Exception {
-        installApp(context, "com.example.alpha", "Alpha");
-        installApp(context, "com.example.beta", "Beta");
-        installApp(context, "com.example.gamma", "Gamma");
+        install(context, "com.example.alpha", "Alpha");
+        install(context, "com.example.beta", "Beta");
+        install(context, "com.example.gamma", "Gamma");
 
         CreateGroupActivity groups = Robolectric.setupActivity(CreateGroupActivity.class);
         groups.findViewById(R.id.fab).performClick();

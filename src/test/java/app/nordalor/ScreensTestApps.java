@@ -1,0 +1,96 @@
+package app.nordalor;
+
+import android.app.Notification;
+import android.content.Context;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.app.NotificationCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.batterysaver.R;
+import com.app.batterysaver.noticleaner.NLService;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.info.AppCacheDBHelper;
+import app.info.AppInfo;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Installed apps for the screens' app lists, and waiting on the screens' background work. */
+public final class ScreensTestApps {
+
+    private static final List<String> cached = new ArrayList<>();
+
+    private ScreensTestApps() {
+    }
+
+    /** Installs an app and caches it the way the installed-apps scan does. */
+    public static void install(Context context, String packageName, String label) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.publicSourceDir = "/data/app/" + packageName + "/base.apk";
+        shadowOf(context.getPackageManager()).installPackage(info);
+        AppCacheDBHelper.getInstance(context).refreshApp(info);
+        cached.add(packageName);
+    }
+
+    /** Takes the installed apps out of the cache again: it lives as long as the process. */
+    public static void forgetInstalled(Context context) {
+        AppCacheDBHelper cache = AppCacheDBHelper.getInstance(context);
+        for (String packageName : cached) {
+            for (AppInfo app = cache.getAppInfo(packageName); app != null; app = cache.getAppInfo(packageName)) {
+                cache.deleteApp(app);
+            }
+        }
+        cached.clear();
+    }
+
+    /** Posts a notification of the app to the listener service; true when the service cleans it away. */
+    public static boolean listenerCleans(String packageName) {
+        NLService service = Robolectric.setupService(NLService.class);
+        Notification notification = new NotificationCompat.Builder(service, "test")
+                .setSmallIcon(R.drawable.ic_launcher).setContentTitle("Offer").setContentText("New items")
+                .setAutoCancel(true).build();
+        shadowOf(service).addActiveNotification(packageName, 1, notification);
+        service.onNotificationPosted(service.getActiveNotifications()[0]);
+        boolean cleaned = service.getActiveNotifications().length == 0;
+        service.onDestroy();
+        return cleaned;
+    }
+
+    /** Runs the main looper until the condition holds, while background tasks finish. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        fail("the screen never reached the expected state");
+    }
+
+    /** The shown row of the app with this label in a list of notification_clean_row items. */
+    public static View row(RecyclerView list, String label) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (label.equals(((TextView) child.findViewById(R.id.txt_medianame)).getText().toString())) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
