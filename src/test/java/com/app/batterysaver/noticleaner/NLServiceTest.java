@@ -3,7 +3,14 @@ package com.app.batterysaver.noticleaner;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -29,6 +36,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.TimeUnit;
 
+import app.info.AppCacheDBHelper;
 import app.junk.JunkRepository;
 import app.media2.AppPreferences;
 import app.model.ChatMessage;
@@ -90,6 +98,29 @@ public class NLServiceTest {
         FrameLayout parent = new FrameLayout(app);
         TextView count = sticky.contentView.apply(app, parent).findViewById(R.id.contentTitle);
         assertEquals("Junk Notifications: 1", count.getText().toString());
+    }
+
+    @Test
+    public void installedAndRemovedAppsKeepTheAppCacheInStep() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "new.app";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = "new.app";
+        installed.applicationInfo.publicSourceDir = "/data/app/new.app/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName main = new ComponentName("new.app", "new.app.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("new.app", AppCacheDBHelper.getInstance(app).getAppInfo("new.app").getPackageName());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:new.app")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppCacheDBHelper.getInstance(app).getAppInfo("new.app"));
     }
 
     @Test
