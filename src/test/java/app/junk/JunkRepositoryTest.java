@@ -106,7 +106,7 @@ public class JunkRepositoryTest {
     }
 
     /** Runs a job after the repository's queued writes, off the main thread as Room requires. */
-    private static <T> T onSerial(Callable<T> job) throws Exception {
+    public static <T> T onSerial(Callable<T> job) throws Exception {
         FutureTask<T> task = new FutureTask<>(job);
         AsyncTask.SERIAL_EXECUTOR.execute(task);
         return task.get(10, TimeUnit.SECONDS);

@@ -3,7 +3,6 @@ package app.nordalor;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -33,9 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.junk.JunkRepository;
@@ -44,6 +40,7 @@ import app.settings.AppSettings;
 import model.JunkGroup;
 import model.NotificationEntry;
 
+import static app.junk.JunkRepositoryTest.onSerial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -193,11 +190,6 @@ public class NotificationCleanFragmentTest {
         return group;
     }
 
-    private static <T> T onSerial(Callable<T> job) throws Exception {
-        FutureTask<T> task = new FutureTask<>(job);
-        AsyncTask.SERIAL_EXECUTOR.execute(task);
-        return task.get(10, TimeUnit.SECONDS);
-    }
 
     /** Lets the background loads finish and the main thread run what they post. */
     private static void waitFor(BooleanSupplier ready) {

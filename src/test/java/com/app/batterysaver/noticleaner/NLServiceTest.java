@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
-import android.os.AsyncTask;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.widget.FrameLayout;
@@ -32,9 +31,6 @@ import org.robolectric.shadows.ShadowNotificationListenerService;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import app.info.AppCacheDBHelper;
 import app.junk.JunkRepository;
@@ -48,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import model.JunkGroup;
 import settings.DndSettings;
 
+import static app.junk.JunkRepositoryTest.onSerial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -185,9 +182,4 @@ public class NLServiceTest {
         return time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE);
     }
 
-    private static <T> T onSerial(Callable<T> job) throws Exception {
-        FutureTask<T> task = new FutureTask<>(job);
-        AsyncTask.SERIAL_EXECUTOR.execute(task);
-        return task.get(10, TimeUnit.SECONDS);
-    }
 }
