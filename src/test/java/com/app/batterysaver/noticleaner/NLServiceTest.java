@@ -3,7 +3,13 @@ package com.app.batterysaver.noticleaner;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
-import android.os.AsyncTask;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.service.notification.StatusBarNotification;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -25,10 +31,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
+import app.info.AppCacheDBHelper;
 import app.junk.JunkRepository;
 import app.media2.AppPreferences;
 import app.model.ChatMessage;
@@ -40,6 +44,7 @@ import io.reactivex.schedulers.Schedulers;
 import model.JunkGroup;
 import settings.DndSettings;
 
+import static app.junk.JunkRepositoryTest.onSerial;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -90,6 +95,29 @@ public class NLServiceTest {
         FrameLayout parent = new FrameLayout(app);
         TextView count = sticky.contentView.apply(app, parent).findViewById(R.id.contentTitle);
         assertEquals("Junk Notifications: 1", count.getText().toString());
+    }
+
+    @Test
+    public void installedAndRemovedAppsKeepTheAppCacheInStep() {
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = "new.app";
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = "new.app";
+        installed.applicationInfo.publicSourceDir = "/data/app/new.app/base.apk";
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        ComponentName main = new ComponentName("new.app", "new.app.Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:new.app")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("new.app", AppCacheDBHelper.getInstance(app).getAppInfo("new.app").getPackageName());
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:new.app")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(AppCacheDBHelper.getInstance(app).getAppInfo("new.app"));
     }
 
     @Test
@@ -154,9 +182,4 @@ public class NLServiceTest {
         return time.get(Calendar.HOUR_OF_DAY) + ":" + time.get(Calendar.MINUTE);
     }
 
-    private static <T> T onSerial(Callable<T> job) throws Exception {
-        FutureTask<T> task = new FutureTask<>(job);
-        AsyncTask.SERIAL_EXECUTOR.execute(task);
-        return task.get(10, TimeUnit.SECONDS);
-    }
 }
