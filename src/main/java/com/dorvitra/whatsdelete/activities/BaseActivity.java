@@ -31,7 +31,7 @@ import com.app.batterysaver.R;
 import app.resources.ResourceIds;
 
 import ads.AdManager;
-import com.dorvitra.whatsdelete.service.ChatNotificationListener;
+import com.app.batterysaver.noticleaner.NLService;
 import listener.PermissionCallback;
 import app.lifecycle.AppLifecycleFlags;
 
@@ -97,11 +97,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Enabled if the secure setting lists this app's flattened ChatNotificationListener component.
+     * Enabled if the secure setting lists this app's flattened NLService component (the one listener the app registers).
      * A null setting means disabled.
      */
     public boolean isNotificationListenerEnabled() {
-        ComponentName thisNL = new ComponentName(this, ChatNotificationListener.class);
+        ComponentName thisNL = new ComponentName(this, NLService.class);
         String toCompare = android.provider.Settings.Secure.getString(getContentResolver(),
                 "enabled_notification_listeners");
         boolean enabled = toCompare != null && toCompare.contains(thisNL.flattenToString());
