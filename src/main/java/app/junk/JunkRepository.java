@@ -76,6 +76,10 @@ public class JunkRepository {
         inBackground(() -> dao.updateAppGroup(filter));
     }
 
+    public void deleteFilter(AppFilter filter) {
+        inBackground(() -> dao.deleteAppGroup(filter));
+    }
+
     public LiveData<List<AppFilter>> getFilters() {
         return dao.observeAllAppGroups();
     }

@@ -17,6 +17,8 @@ public interface NotificationDao {
 
     void insertAppGroup(AppFilter item);
 
+    void deleteAppGroup(AppFilter item);
+
     void insertHistoryRoom(HistoryItem item);
 
     void updateJunkRoom(JunkGroup item);

@@ -37,6 +37,8 @@ public final class NotificationDaoImpl implements NotificationDao {
 
   private final EntityInsertionAdapter<HistoryItem> __insertionAdapterOfHistoryItem;
 
+  private final EntityDeletionOrUpdateAdapter<AppFilter> __deletionAdapterOfAppFilter;
+
   private final EntityDeletionOrUpdateAdapter<JunkGroup> __updateAdapterOfJunkGroup;
 
   private final EntityDeletionOrUpdateAdapter<AppFilter> __updateAdapterOfAppFilter;
@@ -152,8 +154,7 @@ public final class NotificationDaoImpl implements NotificationDao {
         }
       }
     };
-    // Created but not kept: no method of this DAO uses it.
-    new EntityDeletionOrUpdateAdapter<AppFilter>(__db) {
+    this.__deletionAdapterOfAppFilter = new EntityDeletionOrUpdateAdapter<AppFilter>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `AppsGroup` WHERE `id` = ?";
@@ -271,6 +272,18 @@ public final class NotificationDaoImpl implements NotificationDao {
     __db.beginTransaction();
     try {
       __insertionAdapterOfAppFilter.insert(item);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteAppGroup(final AppFilter item) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfAppFilter.handle(item);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

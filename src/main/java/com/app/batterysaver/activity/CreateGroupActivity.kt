@@ -79,6 +79,7 @@ class CreateGroupActivity : BaseActivity(), GroupListAdapter.GroupClickListener 
     }
 
     override fun onArrowClick(v: View?, position: Int) {
+        adapter?.getGroup(position)?.let { viewModel?.deleteFilter(it) }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

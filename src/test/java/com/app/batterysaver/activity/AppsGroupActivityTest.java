@@ -2,6 +2,8 @@ package com.app.batterysaver.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -24,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 
+import app.adapter.GroupListAdapter;
 import app.junk.JunkRepository;
 import app.model.AppFilter;
 
@@ -32,6 +35,7 @@ import static app.nordalor.ScreensTestApps.idleUntil;
 import static app.nordalor.ScreensTestApps.install;
 import static app.nordalor.ScreensTestApps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +76,41 @@ public class AppsGroupActivityTest {
         assertEquals(1, work(saved).size());
         assertEquals(new HashSet<>(Arrays.asList("com.example.beta", "com.example.gamma")),
                 new HashSet<>(work(saved).get(0).getPackages()));
+    }
+
+    @Test
+    public void aCustomGroupsDeleteIconRemovesOnlyThatGroup() throws Exception {
+        JunkRepository repository = new JunkRepository(context);
+        for (String name : new String[]{"Trips", "Family"}) {
+            AppFilter group = new AppFilter();
+            group.setName(name);
+            repository.addFilter(group);
+        }
+        CreateGroupActivity groups = Robolectric.setupActivity(CreateGroupActivity.class);
+        RecyclerView list = groups.findViewById(R.id.recycleView);
+        idleUntil(() -> groupRow(list, "Trips") != null && groupRow(list, "Family") != null);
+
+        LiveData<List<AppFilter>> saved = repository.getGroups();
+        saved.observeForever(stored -> { });
+        groupRow(list, "Trips").findViewById(R.id.ivDelete).performClick();
+        idleUntil(() -> groupRow(list, "Trips") == null && saved.getValue() != null
+                && saved.getValue().stream().noneMatch(group -> "Trips".equals(group.getName())));
+        assertNotNull(groupRow(list, "Family"));
+        assertTrue(saved.getValue().stream().anyMatch(group -> "Family".equals(group.getName())));
+    }
+
+    /** The shown row of the group with this name, scrolled to (the database outlives a test). */
+    private static View groupRow(RecyclerView list, String name) {
+        GroupListAdapter groups = (GroupListAdapter) list.getAdapter();
+        for (int i = 0; groups != null && i < groups.getItemCount(); i++) {
+            if (name.equals(groups.getGroup(i).getName())) {
+                list.scrollToPosition(i);
+                shadowOf(Looper.getMainLooper()).idle();
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+                return row == null ? null : row.itemView;
+            }
+        }
+        return null;
     }
 
     /** The stored groups named "Work" (the database lives as long as the process). */
