@@ -109,9 +109,8 @@ public class NLService extends NotificationListenerService {
     private boolean wasHandled = false;
     private int messageIndex = 0;
     /**
-     * These three fields are overwritten by each WhatsApp post and read later by asynchronous
-     * callbacks. A callback sees the values current when it runs, not those of the post that
-     * started it.
+     * The latest WhatsApp post's title, text and icon. Each post copies them into its own final
+     * locals, and its chat passes run one after another on the single scheduler.
      */
     private String whatsAppTitle;
     private String whatsAppText;
@@ -949,9 +948,12 @@ public class NLService extends NotificationListenerService {
 
                         // This runs before the thread lookup. The "deleted" text itself is still
                         // appended as a new message below, unless it equals the stored text.
-                        handleDeletedMessage();
+                        final String chatTitle = whatsAppTitle;
+                        final String chatText = whatsAppText;
+                        final Bitmap chatIcon = whatsAppIcon;
+                        handleDeletedMessage(chatTitle);
 
-                        MessageRepository.getInstance(getApplicationContext()).getChatThread(whatsAppTitle).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MaybeObserver<ChatThread>() {
+                        MessageRepository.getInstance(getApplicationContext()).getChatThread(chatTitle).subscribeOn(Schedulers.single()).subscribe(new MaybeObserver<ChatThread>() {
                             @Override
                             public void onSubscribe(Disposable disposable) {
 
@@ -961,7 +963,7 @@ public class NLService extends NotificationListenerService {
                             public void onSuccess(ChatThread chatThread) {
                                 // A repost of the same latest text is ignored, so the thread grows
                                 // by one message only when the text changes.
-                                if(chatThread.getText().equals(whatsAppText))
+                                if(chatThread.getText().equals(chatText))
                                     return;
 
                                 // The stored messages are copied and the new one appended, then
@@ -973,18 +975,18 @@ public class NLService extends NotificationListenerService {
                                 }
 
                                 ChatMessage model = new ChatMessage();
-                                model.setMessage(whatsAppText);
+                                model.setMessage(chatText);
                                 model.setDeleted(false);
                                 model.setTime(System.currentTimeMillis());
                                 list.add(model);
 
                                 ChatThread chatModel = new ChatThread();
-                                chatModel.setTitle(whatsAppTitle);
+                                chatModel.setTitle(chatTitle);
                                 chatModel.setMessages(list);
-                                chatModel.setText(whatsAppText);
+                                chatModel.setText(chatText);
                                 chatModel.setTime(System.currentTimeMillis());
 
-                                if (whatsAppIcon != null) chatModel.setPicture(toPngBytes(whatsAppIcon));
+                                if (chatIcon != null) chatModel.setPicture(toPngBytes(chatIcon));
 
                                 MessageRepository.getInstance(getApplicationContext()).saveChatThread(chatModel);
                             }
@@ -993,18 +995,18 @@ public class NLService extends NotificationListenerService {
                             private void saveNewThread(MaybeEmitter<Void> emitter) throws Exception {
                                 ArrayList<ChatMessage> list = new ArrayList<>();
                                 ChatMessage model = new ChatMessage();
-                                model.setMessage(whatsAppText);
+                                model.setMessage(chatText);
                                 model.setTime(System.currentTimeMillis());
                                 model.setDeleted(false);
                                 list.add(model);
 
                                 ChatThread chatModel = new ChatThread();
-                                chatModel.setTitle(whatsAppTitle);
+                                chatModel.setTitle(chatTitle);
                                 chatModel.setMessages(list);
-                                chatModel.setText(whatsAppText);
+                                chatModel.setText(chatText);
                                 chatModel.setTime(System.currentTimeMillis());
 
-                                if (whatsAppIcon != null) chatModel.setPicture(toPngBytes(whatsAppIcon));
+                                if (chatIcon != null) chatModel.setPicture(toPngBytes(chatIcon));
                                 MessageRepository.getInstance(getApplicationContext()).saveChatThread(chatModel);
                                 emitter.onComplete();
                             }
@@ -1014,7 +1016,7 @@ public class NLService extends NotificationListenerService {
                                 // Any error from the thread lookup, including no thread stored for
                                 // this title, creates a new thread holding only the current
                                 // message.
-                                Maybe.<Void>create(emitter -> saveNewThread(emitter)).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MaybeObserver<Void>() {
+                                Maybe.<Void>create(emitter -> saveNewThread(emitter)).subscribe(new MaybeObserver<Void>() {
                                     @Override
                                     public void onSubscribe(Disposable disposable) {
 
@@ -1053,15 +1055,15 @@ public class NLService extends NotificationListenerService {
         }
     }
 
-    private void handleDeletedMessage(){
+    private void handleDeletedMessage(final String chatTitle){
         // Only this exact text triggers marking. The most recently stored message of the thread is
         // taken to be the one deleted.
         if(whatsAppText.equals("This message was deleted")) {
             /**
              * add deleted msg and save again
              */
-            System.out.println("ChatService.onNotificationPosted  11 -- "+messageIndex+" "+whatsAppTitle);
-            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(whatsAppTitle).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new MaybeObserver<String>() {
+            System.out.println("ChatService.onNotificationPosted  11 -- "+messageIndex+" "+chatTitle);
+            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(chatTitle).subscribeOn(Schedulers.single()).subscribe(new MaybeObserver<String>() {
                 @Override
                 public void onSubscribe(Disposable disposable) {
 
@@ -1077,7 +1079,7 @@ public class NLService extends NotificationListenerService {
                     ChatMessage chatMessage = list.get(list.size() - 1);
                     chatMessage.setDeleted(true);
                     String json = gson.toJson(list);
-                    MessageRepository.getInstance(getApplicationContext()).updateMessages(json, whatsAppTitle);
+                    MessageRepository.getInstance(getApplicationContext()).updateMessages(json, chatTitle);
                     // The alert is shown only when the user enabled delete alerts. The list is
                     // updated either way.
                     if(appPreferences.isDeleteAlertEnabled()){
@@ -1088,7 +1090,7 @@ public class NLService extends NotificationListenerService {
                 }
 
                 private void notifyDeletedMessage() throws Exception {
-                    MediaFiles.showDeletedMessageNotification(getApplicationContext(), whatsAppTitle + " " + getResources().getString(R.string.has_deleted_msg), getResources().getString(R.string.tap_to_view_msg), whatsAppTitle);
+                    MediaFiles.showDeletedMessageNotification(getApplicationContext(), chatTitle + " " + getResources().getString(R.string.has_deleted_msg), getResources().getString(R.string.tap_to_view_msg), chatTitle);
                 }
 
                 @Override

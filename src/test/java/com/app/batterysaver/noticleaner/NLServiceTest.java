@@ -18,7 +18,6 @@ import androidx.core.app.NotificationCompat;
 
 import com.app.batterysaver.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +27,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.info.AppCacheDBHelper;
 import app.junk.JunkRepository;
@@ -39,15 +41,14 @@ import app.model.ChatMessage;
 import app.nordalor.NotificationDatabase;
 import app.nordalor.NotificationPrefs;
 import app.repository.MessageRepository;
-import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 import model.JunkGroup;
 import settings.DndSettings;
 
 import static app.junk.JunkRepositoryTest.onSerial;
+import static app.nordalor.ScreensTestApps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,11 +70,6 @@ public class NLServiceTest {
         new JunkRepository(app).deleteAll();
         service = Robolectric.buildService(NLService.class).create().get();
         listener = Shadow.extract(service);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     @Test
@@ -137,26 +133,39 @@ public class NLServiceTest {
     }
 
     @Test
-    public void chatIsCapturedOnceInOrderAndADeletionIsMarked() {
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+    public void backToBackChatsAreCapturedInOrderAndTheRightMessageIsMarkedDeleted() throws Exception {
         new AppPreferences(app).setChatNotificationEnabled(true);
 
         post("com.whatsapp", "Alice", "hi");
+        post("com.whatsapp", "Bob", "yo");
         post("com.whatsapp", "Alice", "there");
         post("com.whatsapp", "Alice", "there");
-        List<ChatMessage> messages = MessageRepository.getInstance(app).getChatThread("Alice").blockingGet().getMessages();
-        assertEquals(2, messages.size());
-        assertEquals("hi", messages.get(0).getText());
-        assertEquals("there", messages.get(1).getText());
-
+        post("com.whatsapp", "Bob", "sup");
         post("com.whatsapp", "Alice", "This message was deleted");
-        messages = MessageRepository.getInstance(app).getChatThread("Alice").blockingGet().getMessages();
-        assertFalse(messages.get(0).isDeleted());
-        assertTrue(messages.get(1).isDeleted());
-        Notification alert = shadowOf(app.getSystemService(NotificationManager.class)).getNotification("Alice".hashCode());
-        assertNotNull(alert);
-        assertEquals("Alice " + app.getString(R.string.has_deleted_msg),
-                alert.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+        // The chat passes run one after another on the single scheduler: a task queued now runs last.
+        CountDownLatch passesDone = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(passesDone::countDown);
+        assertTrue(passesDone.await(10, TimeUnit.SECONDS));
+
+        List<ChatMessage> alice = MessageRepository.getInstance(app).getChatThread("Alice").blockingGet().getMessages();
+        assertEquals(Arrays.asList("hi", "there", "This message was deleted"), texts(alice));
+        assertEquals(Arrays.asList(false, true, false), Arrays.asList(alice.get(0).isDeleted(), alice.get(1).isDeleted(), alice.get(2).isDeleted()));
+        List<ChatMessage> bob = MessageRepository.getInstance(app).getChatThread("Bob").blockingGet().getMessages();
+        assertEquals(Arrays.asList("yo", "sup"), texts(bob));
+        assertFalse(bob.get(0).isDeleted() || bob.get(1).isDeleted());
+
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        idleUntil(() -> shadowOf(notifications).getNotification("Alice".hashCode()) != null);
+        assertEquals("Alice " + app.getString(R.string.has_deleted_msg), shadowOf(notifications)
+                .getNotification("Alice".hashCode()).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    private static List<String> texts(List<ChatMessage> messages) {
+        List<String> texts = new ArrayList<>();
+        for (ChatMessage message : messages) {
+            texts.add(message.getText());
+        }
+        return texts;
     }
 
     private StatusBarNotification post(String pkg, String title, String text) {
