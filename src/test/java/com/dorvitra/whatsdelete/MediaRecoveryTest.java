@@ -4,16 +4,23 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.batterysaver.R;
+import com.app.batterysaver.activity.SplashActivityV3;
+import com.app.batterysaver.activity.StartTest;
 import com.dorvitra.whatsdelete.activities.AttachmentDeletePrompt;
 import com.dorvitra.whatsdelete.activities.AttachmentDownload;
 import com.dorvitra.whatsdelete.activities.ChatMessageDeleteActivity;
 import com.dorvitra.whatsdelete.activities.HomeActivity;
+import com.dorvitra.whatsdelete.activities.ImagePreview;
 import com.dorvitra.whatsdelete.activities.VideoActivity;
 import com.dorvitra.whatsdelete.service.MediaDetectorService;
 
@@ -24,16 +31,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import app.adapter.MediaAdapter;
 import app.home.MediaFragment;
+import app.info.NotiBlockerPrefs;
 import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 import app.media2.MediaStorage;
@@ -59,6 +69,18 @@ public class MediaRecoveryTest {
     private static File write(String folder, String name) throws IOException {
         File file = new File(folder, name);
         FileUtils.writeStringToFile(file, "content of " + name, StandardCharsets.UTF_8);
+        return file;
+    }
+
+    /** A 40x30 red photo.png, written as a real image (the tests that decode it use NATIVE graphics). */
+    private static File writeRedImage(String folder) throws IOException {
+        Bitmap red = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        File file = new File(folder, "photo.png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         return file;
     }
 
@@ -97,6 +119,28 @@ public class MediaRecoveryTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aDeletedImagesAlertOpensTheRecoveryTabThroughTheLauncher() throws Exception {
+        new File(MediaFiles.imagesDir()).mkdirs();
+        Robolectric.buildService(MediaDetectorService.class).create();
+        File photo = writeRedImage(MediaFiles.imagesDir());
+        await(() -> new File(MediaFiles.cacheDir, "photo.png").length() == photo.length());
+        photo.delete();
+        // The alert comes 2.5 s after the copy, on the main thread.
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+            return notifications.size() == 1;
+        });
+
+        NotiBlockerPrefs.setGrantPermissionDefault(app, true);
+        Intent tap = shadowOf(notifications.getAllNotifications().get(0).contentIntent).getSavedIntent();
+        assertEquals(SplashActivityV3.class.getName(), tap.getComponent().getClassName());
+        Intent gate = shadowOf(Robolectric.buildActivity(SplashActivityV3.class, tap).setup().get()).getNextStartedActivity();
+        assertEquals("whats_delete", StartTest.throughLaunchGate(gate).getStringExtra("click_value"));
+    }
+
+    @Test
     public void theMediaTabListsTheRestoredFilesUnderTheirFilter() throws Exception {
         for (String name : new String[]{"photo.jpg", "clip.mp4", "note.mp3", "report.pdf"}) {
             write(MediaFiles.recoveredDir, name);
@@ -107,6 +151,21 @@ public class MediaRecoveryTest {
         home.findViewById(ResourceIds.filter_voice).performClick();
         await(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("note.mp3", new File(((MediaAdapter) list.getAdapter()).getItem(0).getFilePath()).getName());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void tappingAnImageOpensItsPreview() throws Exception {
+        writeRedImage(MediaFiles.recoveredDir);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = openMediaTab(home);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+
+        ImagePreview preview = Robolectric.buildActivity(ImagePreview.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        Bitmap shown = ((BitmapDrawable) ((ImageView) preview.findViewById(ResourceIds.image)).getDrawable()).getBitmap();
+        assertEquals(40, shown.getWidth());
+        assertEquals(Color.RED, shown.getPixel(20, 15));
     }
 
     @Test

@@ -221,6 +221,7 @@ public class MediaDetectorService extends Service {
         Intent resultIntent = new Intent();
         // The activity to open is resolved by name at runtime rather than referenced as a class.
         resultIntent.setClassName(this, new ActivityNameResolver(this).resolveName());
+        resultIntent.putExtra("click_type", "deeplink");
         resultIntent.putExtra("click_value", "whats_delete");
 
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);

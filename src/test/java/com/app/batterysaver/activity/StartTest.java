@@ -52,7 +52,7 @@ public class StartTest {
         assertTrue(NotiBlockerPrefs.isGrantPermissionDefault(onboarding));
     }
 
-    private static Intent throughLaunchGate(Intent gate) {
+    public static Intent throughLaunchGate(Intent gate) {
         assertEquals(TransLaunchFullAdsActivity.class.getName(), gate.getComponent().getClassName());
         Activity launchGate = Robolectric.buildActivity(TransLaunchFullAdsActivity.class, gate).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
