@@ -147,14 +147,6 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
         this.firstInstallTime = installTime;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(final boolean selected) {
-        this.selected = selected;
-    }
-
     /**
      * Defaults are an empty name and path, no icon, size 0, not installed and not a system app.
      */

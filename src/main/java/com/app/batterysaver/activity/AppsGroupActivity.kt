@@ -50,7 +50,7 @@ class AppsGroupActivity : BaseActivity(), SearchView.OnQueryTextListener {
         // The comparison is reversed so selected entries come first. Collections.sort is stable,
         // so name order survives within each block.
         Collections.sort<AppInfo?>(list, Comparator { o1: AppInfo?, o2: AppInfo? ->
-            o2!!.isSelected.compareTo(o1!!.isSelected)
+            o2!!.selected.compareTo(o1!!.selected)
         })
     }
 
@@ -115,7 +115,7 @@ class AppsGroupActivity : BaseActivity(), SearchView.OnQueryTextListener {
                     if (info == null) continue
                     // The selection is rebuilt from the saved package list, so apps not in it are
                     // cleared.
-                    info.isSelected = list.contains(info.packageName)
+                    info.selected = list.contains(info.packageName)
                 }
                 sortSelectedFirst(apps)
                 adapter?.setItems(apps)

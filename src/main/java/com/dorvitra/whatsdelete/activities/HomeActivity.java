@@ -1,6 +1,5 @@
 package com.dorvitra.whatsdelete.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -44,13 +43,6 @@ public class HomeActivity extends BaseActivity {
         if (!AppSettings.isAdFree(this)) {
             loadBannerAd(binding.adsBanner);
         }
-        IntentInterceptor.handleIntent(this);
-    }
-
-    @Override
-    protected void onNewIntent(Intent intent) {
-        super.onNewIntent(intent);
-        setIntent(intent);
         IntentInterceptor.handleIntent(this);
     }
 

@@ -15,7 +15,6 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -376,12 +375,9 @@ public class VideoActivity extends BaseActivity {
         thumbnail = (ImageView) findViewById(R.id.video_thumb);
         videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
         FullscreenVideoLayout videoLayout1 = new FullscreenVideoLayout(this);
-        SeekBar seekBar = (SeekBar) findViewById(R.id.vcv_seekbar);
         playIcon = (ImageView) findViewById(R.id.play_rendom);
         ImageButton imageButton = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
         ImageButton imageButton1 = (ImageButton) findViewById(R.id.vcv_img_play);
-        TextView textView = (TextView) findViewById(R.id.vcv_txt_total);
-        TextView textView1 = (TextView) findViewById(R.id.vcv_txt_elapsed);
         shareButton = (LinearLayout) findViewById(R.id.share_video);
         setStatusButton = (LinearLayout) findViewById(R.id.set_status_video);
         savedButton = (LinearLayout) findViewById(R.id.saved_video);

@@ -143,7 +143,7 @@ public class MediaDetectorService extends Service {
         {
             pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_MUTABLE);
         }
         else {
             // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
@@ -186,8 +186,8 @@ public class MediaDetectorService extends Service {
         Notification notification = builder.build();
         notification.contentIntent = pendingIntent;
 
-        // Posting this notification also stores the notified type's filter as the filter preference.
-        prefs.setFilter(type.equals("DOCS_Notification") ? "filter_docs" : "filter_voices");
+        // Posting this notification also stores "filter_images" as the filter preference.
+        prefs.setFilter("filter_images");
         // Both notification methods use id 0, so each new alert replaces the one shown before.
         notificationManager.notify(0, notification);
     }
@@ -229,7 +229,7 @@ public class MediaDetectorService extends Service {
         if (Build.VERSION.SDK_INT >= 31) {
             pendingIntent = PendingIntent.getActivity(this, 0,
                     resultIntent,
-                    PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_MUTABLE);
         } else {
             pendingIntent = PendingIntent.getActivity(this, 0,
                     resultIntent,

@@ -5,12 +5,9 @@ import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.text.format.DateUtils;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
-import android.widget.SeekBar;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import com.app.batterysaver.R;
@@ -18,29 +15,15 @@ import com.app.batterysaver.R;
 import java.io.IOException;
 
 /**
- * The video screen's player: a VideoView under its own controls, a play/pause button, a seek bar
- * with the elapsed and total time, and a full-screen button that turns the activity given by
- * setActivity between portrait and landscape.
+ * The video screen's player: a VideoView under its own controls, a play/pause button and a
+ * full-screen button that turns the activity given by setActivity between portrait and landscape.
  */
 public class FullscreenVideoLayout extends RelativeLayout {
 
     private final VideoView videoView;
-    private final SeekBar seekBar;
     private final ImageButton playButton;
-    private final TextView elapsedText;
     private Activity activity;
     private MediaPlayer.OnCompletionListener completionListener;
-
-    private final Runnable progressUpdate = new Runnable() {
-        @Override
-        public void run() {
-            seekBar.setProgress(videoView.getCurrentPosition());
-            elapsedText.setText(DateUtils.formatElapsedTime(videoView.getCurrentPosition() / 1000));
-            if (videoView.isPlaying()) {
-                postDelayed(this, 500);
-            }
-        }
-    };
 
     public FullscreenVideoLayout(Context context) {
         this(context, null);
@@ -50,10 +33,7 @@ public class FullscreenVideoLayout extends RelativeLayout {
         super(context, attrs);
         inflate(context, R.layout.view_video_controls, this);
         videoView = findViewById(R.id.vcv_video);
-        seekBar = findViewById(R.id.vcv_seekbar);
         playButton = findViewById(R.id.vcv_img_play);
-        elapsedText = findViewById(R.id.vcv_txt_elapsed);
-        TextView totalText = findViewById(R.id.vcv_txt_total);
 
         playButton.setOnClickListener(v -> {
             if (isPlaying()) {
@@ -63,26 +43,6 @@ public class FullscreenVideoLayout extends RelativeLayout {
             }
         });
         findViewById(R.id.vcv_img_fullscreen).setOnClickListener(v -> toggleOrientation());
-        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
-                if (fromUser) {
-                    videoView.seekTo(progress);
-                }
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar bar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar bar) {
-            }
-        });
-        videoView.setOnPreparedListener(player -> {
-            seekBar.setMax(videoView.getDuration());
-            totalText.setText(DateUtils.formatElapsedTime(videoView.getDuration() / 1000));
-        });
         videoView.setOnCompletionListener(player -> {
             playButton.setImageResource(android.R.drawable.ic_media_play);
             if (completionListener != null) {
@@ -96,7 +56,7 @@ public class FullscreenVideoLayout extends RelativeLayout {
     }
 
     /**
-     * Declares IOException as its callers expect; the video is opened when it starts playing.
+     * The video is opened when it starts playing.
      */
     public void setVideoURI(Uri uri) throws IOException {
         videoView.setVideoURI(uri);
@@ -105,7 +65,6 @@ public class FullscreenVideoLayout extends RelativeLayout {
     public void start() {
         videoView.start();
         playButton.setImageResource(android.R.drawable.ic_media_pause);
-        post(progressUpdate);
     }
 
     public void pause() {
