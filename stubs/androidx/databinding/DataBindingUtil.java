@@ -1,5 +1,5 @@
-// Stand-in for androidx.databinding's DataBindingUtil (databinding-runtime is not served here). In place of the
-// build's generated binder mapper it knows the one data-binding layout there is: the caller-ID SDK stand-in's.
+// Stand-in for androidx.databinding's DataBindingUtil. In place of the build's generated binder mapper it knows
+// the one data-binding layout there is: the caller-ID SDK stand-in's.
 package androidx.databinding;
 
 import android.view.LayoutInflater;

@@ -1,5 +1,4 @@
-// Stand-in for androidx.databinding's ViewDataBinding (databinding-runtime is not served here): a binding that
-// holds its layout's root view.
+// Stand-in for androidx.databinding's ViewDataBinding: a binding that holds its layout's root view.
 package androidx.databinding;
 
 import android.view.View;

@@ -7,9 +7,8 @@ import app.listeners.AdErrorListener;
 import app.listeners.FullScreenAdListener;
 
 /**
- * Stand-in for the in-house ad manager (the in-house ad server is not rebuilt), which
- * app.ads2.AdEngine reaches under this name (not the app.nordalor store of the same name): no ad
- * is ever filled.
+ * Stand-in for the in-house ad manager, which app.ads2.AdEngine reaches under this name (not the
+ * app.nordalor store of the same name): no ad is ever filled.
  */
 public class BlockedAppsStore extends NoFillAdManager {
 

@@ -7,9 +7,9 @@ import app.listeners.AdErrorListener;
 import app.listeners.FullScreenAdListener;
 
 /**
- * Stand-in base for the ad-network managers that app.ads2.AdEngine calls (the networks' SDKs are
- * not rebuilt): every request answers at once, through the listener it is given, that no ad was
- * filled. A show with nothing loaded fails the same way.
+ * Stand-in base for the ad-network managers that app.ads2.AdEngine calls: every request answers at
+ * once, through the listener it is given, that no ad was filled. A show with nothing loaded fails
+ * the same way.
  */
 abstract class NoFillAdManager {
     private final AdType bannerType;

@@ -1,5 +1,5 @@
-// Stand-in for the caller-ID SDK's entry point (com.calldorado, not served here), under the short names its
-// callers use. A caller-ID service is not rebuilt: the permission check is real, settings and start do nothing.
+// Stand-in for the caller-ID SDK's entry point (com.calldorado), under the short names its callers use. The
+// permission check is real; settings and start do nothing.
 package com.calldorado;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the caller-ID SDK's application object (com.calldorado, not served here), under the short names
-// its callers use: its configuration, consent state and customisation, as a device without the SDK's server has them.
+// Stand-in for the caller-ID SDK's application object (com.calldorado), under the short names its callers use: its
+// configuration, consent state and customisation, as a device without the SDK's server has them.
 package com.calldorado;
 
 import android.content.Context;

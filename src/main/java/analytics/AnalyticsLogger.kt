@@ -11,7 +11,6 @@ fun Context.logEvent2(eventName: String?) {
     logEventWithParam(eventName, null, null)
 }
 
-// Java callers also log under these two names.
 fun Context.logEvent(eventName: String?) = logEvent2(eventName)
 
 fun Context.log(eventName: String?) = logEvent2(eventName)

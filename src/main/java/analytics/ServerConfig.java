@@ -1,9 +1,6 @@
 package analytics;
 
-/**
- * Backend settings: the prefix of every analytics event and the server's base URL (this machine,
- * as no backend is set).
- */
+/** Backend settings: the prefix of every analytics event and the server's base URL. */
 public class ServerConfig {
     public static final ServerConfig defaults = new ServerConfig();
 

@@ -4,10 +4,7 @@ import androidx.room.Entity;
 
 import java.util.ArrayList;
 
-/**
- * The notification history of one app (table historyRooms): the same columns as a JunkGroup. The
- * history screens read the list as entries or events.
- */
+/** The notification history of one app (table historyRooms), in a JunkGroup's columns. */
 @Entity(tableName = "historyRooms")
 public class HistoryItem extends JunkGroup {
 

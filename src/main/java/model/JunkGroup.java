@@ -7,10 +7,7 @@ import androidx.room.PrimaryKey;
 
 import java.util.ArrayList;
 
-/**
- * The captured notifications of one app (table junkRooms), keyed by package name. The screens and
- * the listener name the same fields packageName/appName, postTime and notifications.
- */
+/** The captured notifications of one app (table junkRooms), keyed by package name. */
 @Entity(tableName = "junkRooms")
 public class JunkGroup {
 

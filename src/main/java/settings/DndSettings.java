@@ -3,11 +3,7 @@ package settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * The cleaning schedule (on/off, start and stop time "H:mm", the days it runs), the counters of
- * the cleaning-done screen, and the marker that the default app groups were created.
- * NLService and AppUtils read some of these values under other names; each is one stored value.
- */
+/** The cleaning schedule, the cleaning-done screen's counters and the default-groups marker. */
 public class DndSettings {
     private final SharedPreferences prefs;
 

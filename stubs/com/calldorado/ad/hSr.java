@@ -1,5 +1,5 @@
-// Stand-in for the caller-ID SDK's ad provider base (com.calldorado, not served here), under the short names its
-// providers use. The stand-in SDK creates no provider and reports no events.
+// Stand-in for the caller-ID SDK's ad provider base (com.calldorado), under the short names its providers use. The
+// stand-in SDK creates no provider and reports no events.
 package com.calldorado.ad;
 
 import android.content.Context;

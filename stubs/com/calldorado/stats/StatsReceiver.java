@@ -1,5 +1,5 @@
-// Stand-in for the caller-ID SDK's stats receiver (com.calldorado, not served here), under the short name its
-// callers use. It sends nothing.
+// Stand-in for the caller-ID SDK's stats receiver (com.calldorado), under the short name its callers use. It sends
+// nothing.
 package com.calldorado.stats;
 
 import android.content.Context;

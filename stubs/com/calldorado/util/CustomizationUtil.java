@@ -1,5 +1,4 @@
-// Stand-in for the caller-ID SDK's colour helper (com.calldorado, not served here), under the short name its
-// callers use.
+// Stand-in for the caller-ID SDK's colour helper (com.calldorado), under the short name its callers use.
 package com.calldorado.util;
 
 import android.graphics.Color;

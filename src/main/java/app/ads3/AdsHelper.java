@@ -16,7 +16,7 @@ import app.settings.AppSettings;
 
 /**
  * The app's helper actions (share, feedback, store pages, push types 4 to 6), the ad gates and
- * counters, and two remote flags that a backend would set (unset here).
+ * counters, and two remote flags.
  */
 public class AdsHelper {
     // "1" offers "Don't show again" on the plans screen.

@@ -6,10 +6,7 @@ import androidx.room.PrimaryKey;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * A named group of apps (table AppsGroup), used to filter the junk list. Callers name the id
- * groupId, the name title or category, and the package list packages or selectedPackages.
- */
+/** A named group of apps (table AppsGroup), used to filter the junk list. */
 @Entity(tableName = "AppsGroup")
 public class AppFilter {
 

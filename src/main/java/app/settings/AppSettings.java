@@ -8,11 +8,7 @@ import java.util.List;
 import app.model.AdUnitConfig;
 import billing.SubscriptionManager;
 
-/**
- * The remote flags and ad lists that a backend would fill (none is set up, so they keep these
- * defaults), the plans screen's plan flags, and the paid state. The paid queries answer from the
- * purchases that billing.SubscriptionManager recorded, and from nothing else.
- */
+/** The remote flags and ad lists, the plans screen's plan flags, and the paid state. */
 public class AppSettings {
     // "1" makes the feature premium.
     public static String whatsDeletePremiumFlag = "1";

@@ -1,4 +1,4 @@
-// Stand-in for the XuanImageView library's image view (not served here): an ImageView that layouts can inflate.
+// Stand-in for the XuanImageView library's image view: an ImageView that layouts can inflate.
 package com.allenxuan.xuanyihuang.xuanimageview;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the caller-ID SDK's ad profile (com.calldorado, not served here), under the short names its
-// callers use: which ad unit a provider loads, and how.
+// Stand-in for the caller-ID SDK's ad profile (com.calldorado), under the short names its callers use: which ad
+// unit a provider loads, and how.
 package com.calldorado.ad.data_models;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the caller-ID SDK's data binding of its native ad template (com.calldorado, not served here):
-// the views of cdo_native_ad_layout_2 that its callers bind.
+// Stand-in for the caller-ID SDK's data binding of its native ad template (com.calldorado): the views of
+// cdo_native_ad_layout_2 that its callers bind.
 package com.calldorado.android.databinding;
 
 import android.view.View;

@@ -4,8 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 /**
- * Stand-in for Firebase Analytics (the registry serves only an empty shell): events are accepted
- * and sent nowhere.
+ * Stand-in for Firebase Analytics: events are accepted and sent nowhere.
  */
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics instance = new FirebaseAnalytics();

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart's pie chart (not served here): one slice per entry, sized by its share of the
-// total, in the data set's colours, with each value written on its slice. It draws no legend or description.
+// Stand-in for MPAndroidChart's pie chart: one slice per entry, sized by its share of the total, in the data set's
+// colours, with each value written on its slice. It draws no legend or description.
 package com.github.mikephil.charting.charts;
 
 import android.animation.ValueAnimator;

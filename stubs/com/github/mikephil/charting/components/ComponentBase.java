@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): a part of a chart that can be turned off.
+// Stand-in for MPAndroidChart: a part of a chart that can be turned off.
 package com.github.mikephil.charting.components;
 
 public abstract class ComponentBase {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): a chart's description text.
+// Stand-in for MPAndroidChart: a chart's description text.
 package com.github.mikephil.charting.components;
 
 public class Description extends ComponentBase {

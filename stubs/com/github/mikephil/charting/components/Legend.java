@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): a chart's legend and where it stands.
+// Stand-in for MPAndroidChart: a chart's legend and where it stands.
 package com.github.mikephil.charting.components;
 
 public class Legend extends ComponentBase {

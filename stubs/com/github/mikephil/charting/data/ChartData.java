@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): a chart's data sets and how their values are written.
+// Stand-in for MPAndroidChart: a chart's data sets and how their values are written.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;

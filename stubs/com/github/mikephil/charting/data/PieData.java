@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): a pie chart's data, one data set.
+// Stand-in for MPAndroidChart: a pie chart's data, one data set.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;

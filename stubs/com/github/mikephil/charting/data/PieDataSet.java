@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): the slices of a pie chart with their colours.
+// Stand-in for MPAndroidChart: the slices of a pie chart with their colours.
 package com.github.mikephil.charting.data;
 
 import android.graphics.Color;

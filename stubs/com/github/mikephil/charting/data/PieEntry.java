@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): one slice of a pie chart, its value and its label.
+// Stand-in for MPAndroidChart: one slice of a pie chart, its value and its label.
 package com.github.mikephil.charting.data;
 
 public class PieEntry {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): writes a percentage with one decimal and a percent sign.
+// Stand-in for MPAndroidChart: writes a percentage with one decimal and a percent sign.
 package com.github.mikephil.charting.formatter;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): writes a chart value as text.
+// Stand-in for MPAndroidChart: writes a chart value as text.
 package com.github.mikephil.charting.formatter;
 
 public abstract class ValueFormatter {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): the listener of an ad load.
+// Stand-in for Google Mobile Ads: the listener of an ad load.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

@@ -1,5 +1,5 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): an ad loader. No ad network is reached,
-// so every load answers at once through its listener that no ad was filled.
+// Stand-in for Google Mobile Ads: an ad loader. No ad network is reached, so every load answers at once through
+// its listener that no ad was filled.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): an ad request, with its keywords and
-// network extras.
+// Stand-in for Google Mobile Ads: an ad request, with its keywords and network extras.
 package com.google.android.gms.ads;
 
 import android.os.Bundle;

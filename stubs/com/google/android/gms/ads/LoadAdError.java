@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): why an ad load failed.
+// Stand-in for Google Mobile Ads: why an ad load failed.
 package com.google.android.gms.ads;
 
 public class LoadAdError {

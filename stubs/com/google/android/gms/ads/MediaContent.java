@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): the media of a native ad.
+// Stand-in for Google Mobile Ads: the media of a native ad.
 package com.google.android.gms.ads;
 
 public interface MediaContent {

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): what served an ad.
+// Stand-in for Google Mobile Ads: what served an ad.
 package com.google.android.gms.ads;
 
 public interface ResponseInfo {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart (not served here): what a pie chart reads from its data set.
+// Stand-in for MPAndroidChart: what a pie chart reads from its data set.
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.PieEntry;

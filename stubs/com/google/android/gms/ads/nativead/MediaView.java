@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): the view of a native ad's media.
+// Stand-in for Google Mobile Ads: the view of a native ad's media.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): a loaded native ad. The stand-in's
-// loader fills none.
+// Stand-in for Google Mobile Ads: a loaded native ad. The stand-in's loader fills none.
 package com.google.android.gms.ads.nativead;
 
 import com.google.android.gms.ads.MediaContent;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): how a native ad is shown.
+// Stand-in for Google Mobile Ads: how a native ad is shown.
 package com.google.android.gms.ads.nativead;
 
 public class NativeAdOptions {

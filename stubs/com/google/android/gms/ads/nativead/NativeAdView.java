@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads (play-services-ads is not served here): the view that holds a native ad and
-// knows which of its views shows which asset.
+// Stand-in for Google Mobile Ads: the view that holds a native ad and knows which of its views shows which asset.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;

@@ -14,10 +14,7 @@ import app.model.AppFilter;
 import model.HistoryItem;
 import model.JunkGroup;
 
-/**
- * The cleaner's database: junk groups, app groups and history. NotificationRoomDB_Impl is its
- * implementation; getInstance builds it once for the whole process.
- */
+/** The cleaner's database: junk groups, app groups and history. */
 @Database(entities = {JunkGroup.class, AppFilter.class, HistoryItem.class}, version = 1, exportSchema = false)
 public abstract class NotificationRoomDB extends RoomDatabase {
 
@@ -25,10 +22,6 @@ public abstract class NotificationRoomDB extends RoomDatabase {
 
     public abstract NotificationDao getNotificationDao();
 
-    /**
-     * The converters each DAO needs, which NotificationRoomDB_Impl lists; room-runtime 2.2.5 has no
-     * such member of its own.
-     */
     protected abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
 
     public static NotificationRoomDB getInstance(Context context) {
