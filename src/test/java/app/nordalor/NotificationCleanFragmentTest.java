@@ -32,8 +32,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import java.util.function.BooleanSupplier;
-
 import app.junk.JunkRepository;
 import app.model.AppFilter;
 import app.settings.AppSettings;
@@ -41,10 +39,11 @@ import model.JunkGroup;
 import model.NotificationEntry;
 
 import static app.junk.JunkRepositoryTest.onSerial;
+import static app.nordalor.ScreensTestApps.group;
+import static app.nordalor.ScreensTestApps.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 0 in the main screen, over the stored junk groups. */
@@ -63,37 +62,41 @@ public class NotificationCleanFragmentTest {
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 app.getPackageName() + "/com.app.batterysaver.noticleaner.NLService");
         repository.deleteAll();
+        JunkGroup news = group(new JunkGroup(), "news.app", 200, "Headline", "Weather");
+        for (NotificationEntry entry : news.getNotifications()) {
+            entry.intentUri = new Intent().setComponent(ARTICLE).toUri(Intent.URI_INTENT_SCHEME);
+        }
         onSerial(() -> {
-            repository.saveJunkGroup(group("shop.app", 300, "Sale"));
-            repository.saveJunkGroup(group("news.app", 200, "Headline", "Weather"));
-            repository.saveJunkGroup(group("mail.app", 100, "Inbox"));
+            repository.saveJunkGroup(group(new JunkGroup(), "shop.app", 300, "Sale"));
+            repository.saveJunkGroup(news);
+            repository.saveJunkGroup(group(new JunkGroup(), "mail.app", 100, "Inbox"));
             return null;
         });
         screen = Robolectric.buildActivity(New_MainAcitivity.class).setup().get();
         list = screen.findViewById(R.id.junk_list);
-        waitFor(() -> list.getAdapter() != null && list.getChildCount() == 3);
+        idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 3);
         while (shadowOf(screen).getNextStartedActivity() != null) {
             // Drops what the main screen started on its own.
         }
     }
 
     @Test
-    public void listsTheStoredGroupsAndExpandsOne() {
+    public void listsTheStoredGroupsAndExpandsOne() throws Exception {
         TextView count = screen.findViewById(R.id.tvCount);
         assertEquals("3 Notification Found", count.getText().toString());
         View newsRow = list.getChildAt(1);
         RecyclerView entries = newsRow.findViewById(R.id.recycleView);
         assertEquals(View.GONE, entries.getVisibility());
         newsRow.performClick();
-        waitFor(() -> entries.getChildCount() == 2);
+        idleUntil(() -> entries.getChildCount() == 2);
         assertEquals(View.VISIBLE, entries.getVisibility());
         assertEquals("Weather", firstTitle(entries));
         // Binding the row again keeps the newest first.
         list.getAdapter().notifyItemChanged(1);
-        waitFor(() -> !list.isComputingLayout() && list.getChildAt(1).findViewById(R.id.recycleView).getVisibility() == View.GONE);
+        idleUntil(() -> !list.isComputingLayout() && list.getChildAt(1).findViewById(R.id.recycleView).getVisibility() == View.GONE);
         list.getChildAt(1).performClick();
         RecyclerView rebound = list.getChildAt(1).findViewById(R.id.recycleView);
-        waitFor(() -> rebound.getChildCount() == 2);
+        idleUntil(() -> rebound.getChildCount() == 2);
         assertEquals("Weather", firstTitle(rebound));
     }
 
@@ -103,7 +106,7 @@ public class NotificationCleanFragmentTest {
         View newsRow = list.getChildAt(1);
         newsRow.performClick();
         RecyclerView entries = newsRow.findViewById(R.id.recycleView);
-        waitFor(() -> entries.getChildCount() == 2);
+        idleUntil(() -> entries.getChildCount() == 2);
         entries.getChildAt(0).performClick();
 
         assertEquals(ARTICLE, shadowOf(screen).getNextStartedActivity().getComponent());
@@ -117,7 +120,7 @@ public class NotificationCleanFragmentTest {
         // With the ad row at index 2, the last group sits at position 3.
         AppSettings.adMode = "1";
         screen.sendBroadcast(new Intent("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY").putExtra("notification_event", "add_notification"));
-        waitFor(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4 && list.getChildCount() == 4);
         ItemTouchHelper helper = (ItemTouchHelper) list.getItemDecorationAt(list.getItemDecorationCount() - 1);
         Field callback = ItemTouchHelper.class.getDeclaredField("mCallback");
         callback.setAccessible(true);
@@ -142,16 +145,16 @@ public class NotificationCleanFragmentTest {
     }
 
     @Test
-    public void filterByAGroupKeepsOnlyItsApps() {
+    public void filterByAGroupKeepsOnlyItsApps() throws Exception {
         AppFilter shops = new AppFilter();
         shops.setTitle("Shops");
         shops.setPackages(new ArrayList<>(Collections.singletonList("shop.app")));
         repository.addFilter(shops);
         screen.findViewById(R.id.ivFilter).performClick();
         ListView names = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        waitFor(() -> indexOf(names, "Shops") >= 0);
+        idleUntil(() -> indexOf(names, "Shops") >= 0);
         shadowOf(names).performItemClick(indexOf(names, "Shops"));
-        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
 
         assertEquals("shop.app", ((JunkNotificationAdapter) list.getAdapter()).getItem(0).getPackageName());
         assertEquals("Shops", ((TextView) screen.findViewById(R.id.tvFilter)).getText().toString());
@@ -173,37 +176,5 @@ public class NotificationCleanFragmentTest {
             }
         }
         return -1;
-    }
-
-    private static JunkGroup group(String pkg, long time, String... titles) {
-        JunkGroup group = new JunkGroup();
-        group.setPackageName(pkg);
-        group.setPostTime(time);
-        for (String title : titles) {
-            NotificationEntry entry = new NotificationEntry();
-            entry.packageName = pkg;
-            entry.title = title;
-            entry.postTime = time;
-            entry.intentUri = new Intent().setComponent(ARTICLE).toUri(Intent.URI_INTENT_SCHEME);
-            group.getNotifications().add(entry);
-        }
-        return group;
-    }
-
-
-    /** Lets the background loads finish and the main thread run what they post. */
-    private static void waitFor(BooleanSupplier ready) {
-        for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (ready.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        fail("never ready");
     }
 }

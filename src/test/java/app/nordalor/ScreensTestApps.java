@@ -22,11 +22,13 @@ import java.util.function.BooleanSupplier;
 
 import app.info.AppCacheDBHelper;
 import app.info.AppInfo;
+import model.JunkGroup;
+import model.NotificationEntry;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Installed apps for the screens' app lists, and waiting on the screens' background work. */
+/** Installed apps and stored notification groups for the tests, and waiting on background work. */
 public final class ScreensTestApps {
 
     private static final List<String> cached = new ArrayList<>();
@@ -81,6 +83,20 @@ public final class ScreensTestApps {
             Thread.sleep(10);
         }
         fail("the screen never reached the expected state");
+    }
+
+    /** The group filled as the app's stored notifications: one per title, all posted at time. */
+    public static <T extends JunkGroup> T group(T group, String packageName, long time, String... titles) {
+        group.setPackageName(packageName);
+        group.setPostTime(time);
+        for (String title : titles) {
+            NotificationEntry entry = new NotificationEntry();
+            entry.packageName = packageName;
+            entry.title = title;
+            entry.postTime = time;
+            group.getNotifications().add(entry);
+        }
+        return group;
     }
 
     /** The shown row of the app with this label in a list of notification_clean_row items. */

@@ -34,7 +34,7 @@ import app.model.ChatThread;
 import app.repository.MessageRepository;
 import app.resources.ResourceIds;
 
-import static com.dorvitra.whatsdelete.RecoveryTestSupport.await;
+import static app.nordalor.ScreensTestApps.idleUntil;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.longPress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +89,7 @@ public class ChatRecoveryTest {
         save("Ann", 1000, false, "hi");
         save("Bob", 2000, false, "hello");
         RecyclerView list = chatList(Robolectric.buildActivity(HomeActivity.class).setup().get());
-        await(() -> list.getAdapter().getItemCount() == 2);
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
         ChatAdapter chats = (ChatAdapter) list.getAdapter();
         assertEquals("Bob", chats.getChat(0).getId());
         assertEquals("Ann", chats.getChat(1).getId());
@@ -101,7 +101,7 @@ public class ChatRecoveryTest {
         save("Bob", 2000, false, "hello");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = chatList(home);
-        await(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 2);
         longPress(list, 0);
         ChatFragment chats = (ChatFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         chats.onActionItemClicked(null, new RoboMenuItem(ResourceIds.menu_delete));
@@ -123,7 +123,7 @@ public class ChatRecoveryTest {
         ConversationActivity screen = Robolectric.buildActivity(ConversationActivity.class,
                 shadowOf(caller).getNextStartedActivity()).setup().get();
         RecyclerView list = screen.findViewById(ResourceIds.mRecyclerView);
-        await(() -> list.getChildCount() == 2);
+        idleUntil(() -> list.getChildCount() == 2);
         View first = list.getChildAt(0);
         View last = list.getChildAt(1);
         assertEquals("see you at five", ((TextView) first.findViewById(R.id.message_text)).getText().toString());

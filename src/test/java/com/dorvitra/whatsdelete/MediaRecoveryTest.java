@@ -39,7 +39,7 @@ import app.media2.MediaFiles;
 import app.media2.MediaStorage;
 import app.resources.ResourceIds;
 
-import static com.dorvitra.whatsdelete.RecoveryTestSupport.await;
+import static app.nordalor.ScreensTestApps.idleUntil;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.longPress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -79,10 +79,10 @@ public class MediaRecoveryTest {
         new File(MediaFiles.docsDir()).mkdirs();
         Robolectric.buildService(MediaDetectorService.class).create();
         File report = write(MediaFiles.docsDir(), "report.pdf");
-        await(() -> new File(MediaFiles.cacheDir, "report.pdf").length() == report.length());
+        idleUntil(() -> new File(MediaFiles.cacheDir, "report.pdf").length() == report.length());
         report.delete();
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-        await(() -> notifications.size() == 1);
+        idleUntil(() -> notifications.size() == 1);
         assertTrue(new File(MediaFiles.recoveredDir, "report.pdf").exists());
         assertEquals("DOCS_Notification", shadowOf(notifications.getAllNotifications().get(0).contentIntent)
                 .getSavedIntent().getStringExtra("Mediatype"));
@@ -103,9 +103,9 @@ public class MediaRecoveryTest {
         }
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = openMediaTab(home);
-        await(() -> list.getAdapter().getItemCount() == 4);
+        idleUntil(() -> list.getAdapter().getItemCount() == 4);
         home.findViewById(ResourceIds.filter_voice).performClick();
-        await(() -> list.getAdapter().getItemCount() == 1);
+        idleUntil(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("note.mp3", new File(((MediaAdapter) list.getAdapter()).getItem(0).getFilePath()).getName());
     }
 
@@ -114,7 +114,7 @@ public class MediaRecoveryTest {
         File photo = write(MediaFiles.recoveredDir, "photo.jpg");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = openMediaTab(home);
-        await(() -> list.getChildCount() == 1);
+        idleUntil(() -> list.getChildCount() == 1);
         longPress(list, 0);
         MediaFragment media = (MediaFragment) home.getSupportFragmentManager().findFragmentByTag("f1");
         media.onActionItemClicked(null, new RoboMenuItem(ResourceIds.menu_delete));

@@ -9,29 +9,13 @@ import android.view.ViewConfiguration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/**
- * What the recovery tests share: waiting for work that the app hands to background threads, and a
- * long press on a list row as a finger gives it.
- */
+/** What the recovery tests share: a long press on a list row as a finger gives it. */
 final class RecoveryTestSupport {
 
     private RecoveryTestSupport() {
-    }
-
-    /**
-     * Runs the main looper until the condition holds, for up to five seconds.
-     */
-    static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue("condition not reached in time", condition.getAsBoolean());
     }
 
     static void longPress(RecyclerView list, int position) {

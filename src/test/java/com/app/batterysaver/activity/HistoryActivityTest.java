@@ -1,7 +1,5 @@
 package com.app.batterysaver.activity;
 
-import android.os.AsyncTask;
-
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,14 +15,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.FutureTask;
-import java.util.concurrent.TimeUnit;
 
 import app.adapter.HistoryAdapter;
 import app.junk.JunkRepository;
 import model.HistoryItem;
-import model.NotificationEntry;
 
+import static app.junk.JunkRepositoryTest.onSerial;
+import static app.nordalor.ScreensTestApps.group;
 import static app.nordalor.ScreensTestApps.idleUntil;
 import static org.junit.Assert.assertEquals;
 
@@ -38,16 +35,13 @@ public class HistoryActivityTest {
     @Test
     public void periodListsTheAppsWithEntriesInItBusiestFirst() throws Exception {
         long now = System.currentTimeMillis();
-        FutureTask<Void> save = new FutureTask<>(() -> {
-            JunkRepository repository = new JunkRepository(RuntimeEnvironment.getApplication());
-            repository.saveHistory(history("com.example.quiet", now - HOUR));
-            repository.saveHistory(history("com.example.busy", now - HOUR, now - 2 * HOUR, now - 3 * HOUR));
-            repository.saveHistory(history("com.example.old", now - 72 * HOUR, now - 73 * HOUR, now - 74 * HOUR,
-                    now - 75 * HOUR));
+        JunkRepository repository = new JunkRepository(RuntimeEnvironment.getApplication());
+        onSerial(() -> {
+            repository.saveHistory(group(new HistoryItem(), "com.example.quiet", now - HOUR, "a"));
+            repository.saveHistory(group(new HistoryItem(), "com.example.busy", now - 2 * HOUR, "a", "b", "c"));
+            repository.saveHistory(group(new HistoryItem(), "com.example.old", now - 72 * HOUR, "a", "b", "c", "d"));
             return null;
         });
-        AsyncTask.SERIAL_EXECUTOR.execute(save);
-        save.get(10, TimeUnit.SECONDS);
 
         // The first load shows today's apps.
         HistoryActivity activity = Robolectric.setupActivity(HistoryActivity.class);
@@ -60,19 +54,6 @@ public class HistoryActivityTest {
         filter.getListView().performItemClick(null, 2, 2);
         idleUntil(() -> packages(list).size() == 3);
         assertEquals(Arrays.asList("com.example.old", "com.example.busy", "com.example.quiet"), packages(list));
-    }
-
-    private static HistoryItem history(String packageName, long... times) {
-        HistoryItem item = new HistoryItem();
-        item.setPackageName(packageName);
-        item.setPostTime(times[0]);
-        for (long time : times) {
-            NotificationEntry entry = new NotificationEntry();
-            entry.packageName = packageName;
-            entry.postTime = time;
-            item.getNotifications().add(entry);
-        }
-        return item;
     }
 
     /** This test's apps in the order listed (the database outlives a test and may hold others). */
