@@ -124,11 +124,11 @@ public class MediaRecoveryTest {
         new File(MediaFiles.imagesDir()).mkdirs();
         Robolectric.buildService(MediaDetectorService.class).create();
         File photo = writeRedImage(MediaFiles.imagesDir());
-        await(() -> new File(MediaFiles.cacheDir, "photo.png").length() == photo.length());
+        idleUntil(() -> new File(MediaFiles.cacheDir, "photo.png").length() == photo.length());
         photo.delete();
         // The alert comes 2.5 s after the copy, on the main thread.
         ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
-        await(() -> {
+        idleUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
             return notifications.size() == 1;
         });
@@ -159,7 +159,7 @@ public class MediaRecoveryTest {
         writeRedImage(MediaFiles.recoveredDir);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         RecyclerView list = openMediaTab(home);
-        await(() -> list.getChildCount() == 1);
+        idleUntil(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
 
         ImagePreview preview = Robolectric.buildActivity(ImagePreview.class, shadowOf(home).getNextStartedActivity()).setup().get();
