@@ -39,6 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import app.adapter.MediaAdapter;
@@ -123,7 +124,9 @@ public class MediaRecoveryTest {
     public void aDeletedImagesAlertOpensTheRecoveryTabThroughTheLauncher() throws Exception {
         new File(MediaFiles.imagesDir()).mkdirs();
         Robolectric.buildService(MediaDetectorService.class).create();
-        File photo = writeRedImage(MediaFiles.imagesDir());
+        // Moved in whole, as one event: a copy still running when the file goes would lose the cached one.
+        File photo = new File(MediaFiles.imagesDir(), "photo.png");
+        Files.move(writeRedImage(MediaFiles.rootPath + "staged/").toPath(), photo.toPath());
         idleUntil(() -> new File(MediaFiles.cacheDir, "photo.png").length() == photo.length());
         photo.delete();
         // The alert comes 2.5 s after the copy, on the main thread.
