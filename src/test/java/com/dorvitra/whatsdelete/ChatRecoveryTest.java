@@ -35,6 +35,7 @@ import app.repository.MessageRepository;
 import app.resources.ResourceIds;
 
 import static app.nordalor.ScreensTestApps.idleUntil;
+import static com.dorvitra.whatsdelete.RecoveryTestSupport.answer;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.longPress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -106,10 +107,7 @@ public class ChatRecoveryTest {
         ChatFragment chats = (ChatFragment) home.getSupportFragmentManager().findFragmentByTag("f0");
         chats.onActionItemClicked(null, new RoboMenuItem(ResourceIds.menu_delete));
 
-        Intent confirm = shadowOf(home).getNextStartedActivityForResult().intent;
-        ChatItemDeleteActivity prompt = Robolectric.buildActivity(ChatItemDeleteActivity.class, confirm).setup().get();
-        prompt.findViewById(ResourceIds.chat_item_yes_delete).performClick();
-        shadowOf(home).receiveResult(confirm, shadowOf(prompt).getResultCode(), null);
+        answer(home, ChatItemDeleteActivity.class, ResourceIds.chat_item_yes_delete);
 
         repository.getChatThread("Bob").test().assertError(NoSuchElementException.class);
         repository.getChatThread("Ann").test().assertValueCount(1);

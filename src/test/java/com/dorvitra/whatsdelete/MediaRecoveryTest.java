@@ -51,6 +51,7 @@ import app.media2.MediaStorage;
 import app.resources.ResourceIds;
 
 import static app.nordalor.ScreensTestApps.idleUntil;
+import static com.dorvitra.whatsdelete.RecoveryTestSupport.answer;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.longPress;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -193,10 +194,7 @@ public class MediaRecoveryTest {
         VideoActivity screen = openVideo(clip);
         screen.findViewById(R.id.delete_video).performClick();
 
-        Intent confirm = shadowOf(screen).getNextStartedActivityForResult().intent;
-        ChatMessageDeleteActivity prompt = Robolectric.buildActivity(ChatMessageDeleteActivity.class, confirm).setup().get();
-        prompt.findViewById(ResourceIds.chat_message_yes_delete).performClick();
-        shadowOf(screen).receiveResult(confirm, shadowOf(prompt).getResultCode(), null);
+        answer(screen, ChatMessageDeleteActivity.class, ResourceIds.chat_message_yes_delete);
         assertFalse(clip.exists());
         assertTrue(screen.isFinishing());
     }
@@ -207,10 +205,7 @@ public class MediaRecoveryTest {
         VideoActivity screen = openVideo(clip);
         screen.findViewById(R.id.saved_video).performClick();
 
-        Intent confirm = shadowOf(screen).getNextStartedActivityForResult().intent;
-        AttachmentDownload prompt = Robolectric.buildActivity(AttachmentDownload.class, confirm).setup().get();
-        prompt.findViewById(ResourceIds.attachment_download_save).performClick();
-        shadowOf(screen).receiveResult(confirm, shadowOf(prompt).getResultCode(), null);
+        answer(screen, AttachmentDownload.class, ResourceIds.attachment_download_save);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         File saved = new File(MediaStorage.getStorageDir(app), "clip.mp4");
         assertEquals("content of clip.mp4", FileUtils.readFileToString(saved, StandardCharsets.UTF_8));

@@ -1,5 +1,7 @@
 package com.dorvitra.whatsdelete;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -8,11 +10,16 @@ import android.view.ViewConfiguration;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.robolectric.Robolectric;
+
 import java.time.Duration;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** What the recovery tests share: a long press on a list row as a finger gives it. */
+/**
+ * What the recovery tests share: a long press on a list row as a finger gives it, and answering a
+ * confirm screen that a screen started for its result.
+ */
 final class RecoveryTestSupport {
 
     private RecoveryTestSupport() {
@@ -27,5 +34,13 @@ final class RecoveryTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
         list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the confirm screen that screen started, taps button there and hands its result back. */
+    static void answer(Activity screen, Class<? extends Activity> confirmScreen, int button) {
+        Intent confirm = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity prompt = Robolectric.buildActivity(confirmScreen, confirm).setup().get();
+        prompt.findViewById(button).performClick();
+        shadowOf(screen).receiveResult(confirm, shadowOf(prompt).getResultCode(), null);
     }
 }
