@@ -57,7 +57,8 @@ public class LruCache<T, Y> {
             // one entry.
             size += valueSize;
         }
-        Entry<Y> old = map.put(key, value == null ? null : new Entry<>(value, valueSize));
+        // A null value stores no entry: it removes the key's mapping.
+        Entry<Y> old = value == null ? map.remove(key) : map.put(key, new Entry<>(value, valueSize));
         if (old != null) {
             size -= old.weight;
             // A replacement that equals the old value is not reported as removed.

@@ -32,4 +32,25 @@ public class LruCacheTest {
         assertNotNull(cache.get("a"));
         assertNotNull(cache.get("d"));
     }
+
+    @Test
+    public void aKeyPutWithNullIsNotEvictedAsAnEntry() {
+        List<String> removed = new ArrayList<>();
+        LruCache<String, String> cache = new LruCache<String, String>(3) {
+            @Override
+            protected void entryRemoved(String key, String value) {
+                removed.add(key + "=" + value);
+            }
+        };
+        cache.put("a", null);
+        cache.put("b", "2");
+        cache.put("c", "3");
+        cache.put("d", "4");
+
+        cache.put("e", "5");
+
+        assertEquals(List.of("b=2"), removed);
+        assertNull(cache.get("a"));
+        assertNotNull(cache.get("e"));
+    }
 }
