@@ -91,12 +91,12 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
     public void showChatRooms(List<ChatThread> items) {
         // Stopped before the size check, so the spinner also stops when the list is empty.
         binding.refreshLayout.setRefreshing(false);
-        // On an empty result the adapter keeps its previous chats and only the empty view is
-        // shown.
+        // On an empty result the adapter is emptied too and the empty view is shown.
         if (items.size() > 0) {
             adapter.setChats(items);
             binding.parentEmpty.setVisibility(View.GONE);
         } else {
+            adapter.setChats(items);
             binding.parentEmpty.setVisibility(View.VISIBLE);
         }
     }

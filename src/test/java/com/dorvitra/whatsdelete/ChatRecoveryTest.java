@@ -2,17 +2,22 @@ package com.dorvitra.whatsdelete;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.app.batterysaver.R;
 import com.dorvitra.whatsdelete.activities.ChatItemDeleteActivity;
 import com.dorvitra.whatsdelete.activities.ConversationActivity;
 import com.dorvitra.whatsdelete.activities.HomeActivity;
+import com.dorvitra.whatsdelete.service.ChatNotificationListener;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,24 +25,32 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import app.adapter.ChatAdapter;
 import app.home.ChatFragment;
+import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 import app.model.ChatMessage;
 import app.model.ChatThread;
 import app.repository.MessageRepository;
 import app.resources.ResourceIds;
+import io.reactivex.schedulers.Schedulers;
 
 import static app.nordalor.ScreensTestApps.idleUntil;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.answer;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.longPress;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,6 +98,50 @@ public class ChatRecoveryTest {
         assertEquals(2, threads.get(0).getMessages().size());
     }
 
+    /** Posts a messenger notification to the listener as the system hands it over. */
+    private static void post(ChatNotificationListener listener, String contact, String text) {
+        Notification notification = new NotificationCompat.Builder(RuntimeEnvironment.getApplication(), "test")
+                .setSmallIcon(R.drawable.ticker)
+                .setContentTitle(contact)
+                .setContentText(text)
+                .build();
+        ShadowNotificationListenerService shadow = Shadow.extract(listener);
+        String key = shadow.addActiveNotification("com.whatsapp", contact.hashCode() + text.hashCode(), notification);
+        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                listener.onNotificationPosted(sbn);
+            }
+        }
+    }
+
+    @Test
+    public void backToBackChatsAreStoredUnderTheirOwnContactAndTheDeletionMarksTheRightMessage() throws Exception {
+        new AppPreferences(app).setChatRecoveryEnabled(true);
+        new AppPreferences(app).setChatNotificationEnabled(true);
+        ChatNotificationListener listener = Robolectric.buildService(ChatNotificationListener.class).create().get();
+        post(listener, "Ann", "hi");
+        post(listener, "Bob", "yo");
+        post(listener, "Ann", "This message was deleted");
+        // The passes run one after another on the single scheduler: a task queued now runs last.
+        CountDownLatch passesDone = new CountDownLatch(1);
+        Schedulers.single().scheduleDirect(passesDone::countDown);
+        assertTrue(passesDone.await(10, TimeUnit.SECONDS));
+
+        List<ChatMessage> ann = repository.getChatThread("Ann").blockingGet().getMessages();
+        assertEquals(2, ann.size());
+        assertEquals("hi", ann.get(0).getText());
+        assertTrue(ann.get(0).isDeleted());
+        assertEquals("This message was deleted", ann.get(1).getText());
+        assertFalse(ann.get(1).isDeleted());
+        List<ChatMessage> bob = repository.getChatThread("Bob").blockingGet().getMessages();
+        assertEquals(1, bob.size());
+        assertEquals("yo", bob.get(0).getText());
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        idleUntil(() -> shadowOf(notifications).getNotification("Ann".hashCode()) != null);
+        assertEquals("Ann " + app.getString(R.string.has_deleted_msg), shadowOf(notifications)
+                .getNotification("Ann".hashCode()).extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
     @Test
     public void theChatsTabListsThreadsNewestFirst() throws Exception {
         save("Ann", 1000, false, "hi");
@@ -94,6 +151,37 @@ public class ChatRecoveryTest {
         ChatAdapter chats = (ChatAdapter) list.getAdapter();
         assertEquals("Bob", chats.getChat(0).getId());
         assertEquals("Ann", chats.getChat(1).getId());
+    }
+
+    @Test
+    public void chatsDeletedFromTheStoreLeaveTheTabOnItsNextLoad() throws Exception {
+        save("Ann", 1000, false, "hi");
+        save("Bob", 2000, false, "hello");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        RecyclerView list = chatList(home.get());
+        idleUntil(() -> list.getAdapter().getItemCount() == 2);
+        repository.deleteMessage("Ann");
+        repository.deleteMessage("Bob");
+        ChatFragment.refreshPending = true;
+
+        home.pause().resume();
+        idleUntil(() -> list.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, home.get().getSupportFragmentManager().findFragmentByTag("f0").requireView()
+                .findViewById(ResourceIds.parentEmpty).getVisibility());
+    }
+
+    @Test
+    public void endingTheSelectionLetsTheTabsSwipeAgain() throws Exception {
+        save("Ann", 1000, false, "hi");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = chatList(home);
+        idleUntil(() -> list.getChildCount() == 1);
+        longPress(list, 0);
+        ViewPager2 pager = home.findViewById(ResourceIds.viewpager);
+        assertFalse(pager.isUserInputEnabled());
+
+        ((ChatFragment) home.getSupportFragmentManager().findFragmentByTag("f0")).clearSelection();
+        assertTrue(pager.isUserInputEnabled());
     }
 
     @Test

@@ -56,9 +56,8 @@ public class ChatNotificationListener extends NotificationListenerService {
     // Set on any removal and only ever logged.
     private boolean notified = false;
 
-    // These hold the most recent notification's values. The asynchronous callbacks read them when
-    // they run, not when they were subscribed, so a notification arriving in between changes what
-    // they see.
+    // These hold the most recent notification's values. Each post copies them into its own final
+    // locals, and its passes run one after another on the single scheduler.
     private String contactName;
     private Bitmap avatar;
     private String messageText;
@@ -68,20 +67,19 @@ public class ChatNotificationListener extends NotificationListenerService {
 
     // Matches only the exact text "This message was deleted"; any other wording, including a
     // translated one, is ignored.
-    private void showDeletedMessageAlert() {
+    private void showDeletedMessageAlert(final String chatTitle) {
         if (messageText.equals("This message was deleted")) {
-            System.out.println("ChatService.onNotificationPosted  11 -- " + unreadCount + " " + contactName);
-            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(contactName)
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(Schedulers.io())
+            System.out.println("ChatService.onNotificationPosted  11 -- " + unreadCount + " " + chatTitle);
+            MessageRepository.getInstance(getApplicationContext()).getMessagesJson(chatTitle)
+                    .subscribeOn(Schedulers.single())
                     .subscribe(new MaybeObserver<String>() {
 
 
                         private void notifyMessageDeleted() throws Exception {
                             MediaFiles.showDeletedMessageNotification(getApplicationContext(),
-                                    contactName + " " + getResources().getString(StringResources.has_deleted_msg),
+                                    chatTitle + " " + getResources().getString(StringResources.has_deleted_msg),
                                     getResources().getString(StringResources.tap_to_view_msg),
-                                    contactName);
+                                    chatTitle);
                         }
 
                         @Override
@@ -93,7 +91,7 @@ public class ChatNotificationListener extends NotificationListenerService {
                             // is saved back under the same contact name.
                             messages.get(messages.size() - 1).setDeleted(true);
                             String jsonString = gson.toJson(messages);
-                            MessageRepository.getInstance(getApplicationContext()).updateMessages(jsonString, contactName);
+                            MessageRepository.getInstance(getApplicationContext()).updateMessages(jsonString, chatTitle);
 
 
                             if (prefs.isDeleteAlertEnabled()) {
@@ -245,26 +243,28 @@ public class ChatNotificationListener extends NotificationListenerService {
                         || messageText.equals("Waiting for Wi-Fi") || messageText.equals("You")) return;
                 // Runs before this text is stored, so the message marked deleted is the last one
                 // saved before the deletion notice.
-                showDeletedMessageAlert();
-                MessageRepository.getInstance(getApplicationContext()).getChatThread(contactName)
-                        .subscribeOn(Schedulers.io())
-                        .observeOn(Schedulers.io())
+                final String chatTitle = contactName;
+                final String chatText = messageText;
+                final Bitmap chatIcon = avatar;
+                showDeletedMessageAlert(chatTitle);
+                MessageRepository.getInstance(getApplicationContext()).getChatThread(chatTitle)
+                        .subscribeOn(Schedulers.single())
                         .subscribe(new MaybeObserver<ChatThread>() {
 
                             private void saveNewThread(MaybeEmitter<Void> emitter) throws Exception {
                                 ArrayList<ChatMessage> chatMessages = new ArrayList<>();
                                 ChatMessage message1 = new ChatMessage();
-                                message1.setMessage(messageText);
+                                message1.setMessage(chatText);
                                 message1.setTime(System.currentTimeMillis());
                                 message1.setDeleted(false);
                                 chatMessages.add(message1);
                                 ChatThread newThread = new ChatThread();
-                                newThread.setTitle(contactName);
+                                newThread.setTitle(chatTitle);
                                 newThread.setMessages(chatMessages);
-                                newThread.setText(messageText);
+                                newThread.setText(chatText);
                                 newThread.setTime(System.currentTimeMillis());
-                                if (avatar != null) {
-                                    newThread.setPicture(toPngBytes(avatar));
+                                if (chatIcon != null) {
+                                    newThread.setPicture(toPngBytes(chatIcon));
                                 }
                                 MessageRepository.getInstance(getApplicationContext()).saveChatThread(newThread);
                                 emitter.onComplete();
@@ -274,7 +274,7 @@ public class ChatNotificationListener extends NotificationListenerService {
                             public void onSuccess(ChatThread thread) {
                                 // Text equal to the last stored message is not appended again, so
                                 // consecutive identical messages are kept only once.
-                                if (thread.getText().equals(messageText)) {
+                                if (thread.getText().equals(chatText)) {
                                     return;
                                 }
                                 // A new thread with the old messages plus this one replaces the
@@ -284,18 +284,18 @@ public class ChatNotificationListener extends NotificationListenerService {
                                     chatMessages.add(eachMsg);
                                 }
                                 ChatMessage messageNew = new ChatMessage();
-                                messageNew.setMessage(messageText);
+                                messageNew.setMessage(chatText);
                                 messageNew.setDeleted(false);
                                 messageNew.setTime(System.currentTimeMillis());
                                 chatMessages.add(messageNew);
 
                                 ChatThread newThread = new ChatThread();
-                                newThread.setTitle(contactName);
+                                newThread.setTitle(chatTitle);
                                 newThread.setMessages(chatMessages);
-                                newThread.setText(messageText);
+                                newThread.setText(chatText);
                                 newThread.setTime(System.currentTimeMillis());
-                                if (avatar != null) {
-                                    newThread.setPicture(toPngBytes(avatar));
+                                if (chatIcon != null) {
+                                    newThread.setPicture(toPngBytes(chatIcon));
                                 }
                                 MessageRepository.getInstance(getApplicationContext()).saveChatThread(newThread);
                             }
@@ -305,8 +305,6 @@ public class ChatNotificationListener extends NotificationListenerService {
                             @Override
                             public void onError(Throwable error) {
                                 Maybe.<Void>create(emitter -> saveNewThread(emitter))
-                                        .subscribeOn(Schedulers.io())
-                                        .observeOn(Schedulers.io())
                                         .subscribe(new MaybeObserver<Void>() {
                                             @Override
                                             public void onSuccess(Void item) {
