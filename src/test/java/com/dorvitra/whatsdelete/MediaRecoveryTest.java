@@ -2,6 +2,7 @@ package com.dorvitra.whatsdelete;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -31,9 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowNotificationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -49,6 +52,7 @@ import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 import app.media2.MediaStorage;
 import app.resources.ResourceIds;
+import app.resources.StringResources;
 
 import static app.nordalor.ScreensTestApps.idleUntil;
 import static com.dorvitra.whatsdelete.RecoveryTestSupport.answer;
@@ -118,6 +122,40 @@ public class MediaRecoveryTest {
         Thread.sleep(500);
         assertFalse(new File(MediaFiles.recoveredDir, "draft.pdf").exists());
         assertEquals(1, notifications.size());
+    }
+
+    @Test
+    public void aVoiceNoteWithoutExtensionIsRestoredAndALaterDocumentsAlertOpensDocuments() throws Exception {
+        new File(MediaFiles.mediaDir()).mkdirs();
+        new File(MediaFiles.docsDir()).mkdirs();
+        Robolectric.buildService(MediaDetectorService.class).create();
+        File note = write(MediaFiles.mediaDir(), "PTT-20261215-WA0001");
+        idleUntil(() -> new File(MediaFiles.cacheDir, note.getName()).length() == note.length());
+        note.delete();
+        ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+        idleUntil(() -> notifications.size() == 1);
+        assertTrue(new File(MediaFiles.recoveredDir, "PTT-20261215-WA0001.mp3").exists());
+
+        Notification voiceAlert = notifications.getAllNotifications().get(0);
+        File report = write(MediaFiles.docsDir(), "report.pdf");
+        idleUntil(() -> new File(MediaFiles.cacheDir, "report.pdf").length() == report.length());
+        report.delete();
+        idleUntil(() -> notifications.getAllNotifications().get(0) != voiceAlert);
+        assertEquals("DOCS_Notification", shadowOf(notifications.getAllNotifications().get(0).contentIntent)
+                .getSavedIntent().getStringExtra("Mediatype"));
+    }
+
+    @Test
+    public void aDestroyedServiceNoLongerCopiesNewFiles() throws Exception {
+        new File(MediaFiles.gifDir()).mkdirs();
+        new File(MediaFiles.sentDir()).mkdirs();
+        ServiceController<MediaDetectorService> service = Robolectric.buildService(MediaDetectorService.class).create();
+        service.destroy();
+        write(MediaFiles.gifDir(), "wave.gif");
+        write(MediaFiles.sentDir(), "song.opus");
+        Thread.sleep(500);
+        assertFalse(new File(MediaFiles.cacheDir, "wave.gif").exists());
+        assertFalse(new File(MediaFiles.cacheDir, "song.opus").exists());
     }
 
     @Test
@@ -209,5 +247,19 @@ public class MediaRecoveryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         File saved = new File(MediaStorage.getStorageDir(app), "clip.mp4");
         assertEquals("content of clip.mp4", FileUtils.readFileToString(saved, StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void aSaveWhoseCopyFailsLeavesNoFileAndSaysSo() throws Exception {
+        File clip = write(MediaFiles.recoveredDir, "gone.mp4");
+        VideoActivity screen = openVideo(clip);
+        // The file goes before the copy reads it.
+        clip.delete();
+        screen.findViewById(R.id.saved_video).performClick();
+
+        answer(screen, AttachmentDownload.class, ResourceIds.attachment_download_save);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(new File(MediaStorage.getStorageDir(app), "gone.mp4").exists());
+        assertEquals(app.getString(StringResources.download_fail), ShadowToast.getTextOfLatestToast());
     }
 }

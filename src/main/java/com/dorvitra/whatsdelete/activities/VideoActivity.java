@@ -33,6 +33,7 @@ import app.media2.MediaStoreHelper;
 import app.media.VideoDeletedEvent;
 import app.media.VideoThumbnailHandler;
 import com.app.batterysaver.R;
+import app.resources.StringResources;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -204,11 +205,13 @@ public class VideoActivity extends BaseActivity {
 
     /**
      * Copies the file's bytes over destFile, creating missing parent folders first. The saved
-     * flags and the saved toast are set only when destFile did not exist yet and the copy was not
-     * started from share or set-status (fromExternalAction). An existing destFile is overwritten,
-     * and silentSave only hides the "already saved" toast.
+     * flags and the saved toast are set only when destFile did not exist yet, the copy was not
+     * started from share or set-status (fromExternalAction) and the copy worked; a destFile made
+     * here is removed again when the copy fails. An existing destFile is overwritten, and
+     * silentSave only hides the "already saved" toast.
      */
     public void copyFile(File sourceFile, File destFile, boolean silentSave) throws IOException {
+        boolean created = false;
 
         if (!destFile.getParentFile().exists())
             destFile.getParentFile().mkdirs();
@@ -217,14 +220,10 @@ public class VideoActivity extends BaseActivity {
             savedPaths.add(destFile.getPath());
         }
         if (!destFile.exists()) {
-            destFile.createNewFile();
+            created = destFile.createNewFile();
             System.out.println("MY LOG CHECK 02 ggfahsdgfahj " + destFile.getPath());
             if (fromExternalAction) {
                 savedPaths.add(destFile.getPath());
-            } else {
-                helper.setVideoSaved(true);
-                helper.setSavedListChanged(true);
-                Toast.makeText(this, getResources().getString(R.string.saved_video_toast), Toast.LENGTH_LONG).show();
             }
         } else {
             System.out.println("MY LOG CHECK override");
@@ -252,18 +251,25 @@ public class VideoActivity extends BaseActivity {
                 System.out.println("MY LOG CHECK 05");
                 destination.close();
             }
+            if (created) destFile.delete();
             throw e;
         }
         source.close();
         System.out.println("MY LOG CHECK 04");
         System.out.println("MY LOG CHECK 05");
         destination.close();
+        if (created && !fromExternalAction) {
+            helper.setVideoSaved(true);
+            helper.setSavedListChanged(true);
+            Toast.makeText(this, getResources().getString(R.string.saved_video_toast), Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
      * The target is dstDir plus the source's own name, so /a/clip.mp4 with dstDir /saved becomes
      * /saved/clip.mp4. Directories recurse, so each child lands under dst and the tree is kept.
-     * Exceptions are printed and swallowed, so the caller cannot tell whether the copy worked.
+     * Exceptions are printed and swallowed, so the caller cannot tell whether the copy worked; the
+     * user is told by the download_fail toast.
      */
     public void copyFileOrDirectory(String srcDir, String dstDir, boolean silentSave) {
         try {
@@ -286,6 +292,7 @@ public class VideoActivity extends BaseActivity {
         } catch (Exception e) {
             System.out.println("qsdafqhakj " + e);
             e.printStackTrace();
+            Toast.makeText(this, getResources().getString(StringResources.download_fail), Toast.LENGTH_LONG).show();
         }
     }
 
@@ -310,10 +317,10 @@ public class VideoActivity extends BaseActivity {
             // The MediaStore entry is removed before the file itself is deleted.
             this.fileToDelete = new File(videoUri.getPath());
             boolean b = MediaStoreHelper.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
-            if (fileToDelete != null) {
-                // Deletes the file itself from the device storage.
+            // Deletes the file itself from the device storage; a file that stays is not reported deleted.
+            if (fileToDelete != null && fileToDelete.delete()) {
                 System.out.println("delete here on fun " + b);
-                fileToDelete.delete();
+                helper.setVideoSaved(false);
                 Toast.makeText(this, getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();
@@ -466,9 +473,6 @@ public class VideoActivity extends BaseActivity {
                 bundle.putInt("StatusDeleteVideo" , view.getId());
                 videoLayout.pause();
                 openChatDeleteScreen();
-                // The saved flag is cleared as soon as the confirmation screen opens, before the
-                // outcome of the delete is known.
-                helper.setVideoSaved(false);
             }
         });
     }

@@ -117,12 +117,11 @@ public class MediaDetectorService extends Service {
 
     /**
      * Replaces everything after the last dot with ".mp3" and keeps the parent folder; callers use
-     * only the name. The name must contain a dot, because lastIndexOf returns -1 otherwise and
-     * substring throws.
+     * only the name. A name without a dot gets ".mp3" added.
      */
     private File getMp3File(File file) {
         int dotIndex = file.getName().lastIndexOf('.');
-        String nameWithoutExt = file.getName().substring(0, dotIndex);
+        String nameWithoutExt = dotIndex < 0 ? file.getName() : file.getName().substring(0, dotIndex);
 
         return new File(file.getParent() + "/" + nameWithoutExt + ".mp3");
     }
@@ -139,15 +138,15 @@ public class MediaDetectorService extends Service {
 
         PendingIntent pendingIntent;
         // From API 31 a PendingIntent must state its mutability explicitly, or creating it throws.
+        // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
+        // request code, so the latest Mediatype is the one delivered.
         if (Build.VERSION.SDK_INT>=31)
         {
             pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
-                    PendingIntent.FLAG_MUTABLE);
+                    PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
         }
         else {
-            // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
-            // request code, so the latest Mediatype is the one delivered.
             pendingIntent = PendingIntent.getActivity(this, 0, intent,
                     PendingIntent.FLAG_UPDATE_CURRENT);
         }
@@ -543,10 +542,12 @@ public class MediaDetectorService extends Service {
 
     @Override
     public void onDestroy() {
-        if (imageObserver != null) imageObserver = null;
-        if (videoObserver != null) videoObserver = null;
-        if (docsObserver != null) docsObserver = null;
-        if (mediaObserver != null) mediaObserver = null;
+        if (imageObserver != null) { imageObserver.stopWatching(); imageObserver = null; }
+        if (videoObserver != null) { videoObserver.stopWatching(); videoObserver = null; }
+        if (docsObserver != null) { docsObserver.stopWatching(); docsObserver = null; }
+        if (mediaObserver != null) { mediaObserver.stopWatching(); mediaObserver = null; }
+        if (gifObserver != null) { gifObserver.stopWatching(); gifObserver = null; }
+        if (sentObserver != null) { sentObserver.stopWatching(); sentObserver = null; }
         super.onDestroy();
     }
 }
