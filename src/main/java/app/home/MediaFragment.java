@@ -379,6 +379,8 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         if (filterButtons == null) {
             filterButtons = new ArrayList<>();
         }
+        // A retained fragment gets a new view after a configuration change; the old buttons go.
+        filterButtons.clear();
 
         showAllButton = (Button) mView.findViewById(ResourceIds.show_all);
         imagesButton = (Button) mView.findViewById(ResourceIds.filter_images);

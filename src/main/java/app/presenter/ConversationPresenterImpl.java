@@ -100,7 +100,7 @@ public class ConversationPresenterImpl implements ConversationPresenter {
 
             // screenshotPath is joined without a separator, so it must end with one for the file
             // to land inside the directory.
-            String filename = MediaFiles.screenshotPath + DateFormat.format("yyyy-MM-dd_hh:mm:ss", new Date()) + ".jpg";
+            String filename = MediaFiles.screenshotPath + DateFormat.format("yyyy-MM-dd_HH:mm:ss", new Date()) + ".jpg";
 
             // The context must be an Activity; its window's root view is captured.
             View v = ((Activity)context).getWindow().getDecorView().getRootView();

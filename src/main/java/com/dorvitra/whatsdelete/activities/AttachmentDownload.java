@@ -65,7 +65,8 @@ public class AttachmentDownload extends BaseActivity {
             }
             else if ( className.equalsIgnoreCase("GalleryAdapterWhats")) {
                 // Each file is copied separately. A failed copy shows a failure toast and the loop
-                // moves on, so the "saved" toast still appears after it.
+                // moves on; the "saved" toast appears only when every copy worked.
+                boolean allSaved = true;
                 for ( int k=0; k<fileUriList.size(); k++) {
                     File srcFile = new File(fileUriList.get(k));
                     File destFile = new File(MediaFiles.rootPath + "Media/", srcFile.getName());
@@ -73,10 +74,11 @@ public class AttachmentDownload extends BaseActivity {
                         FileUtils.copyFile(srcFile, destFile);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        allSaved = false;
                         showToast( getResources().getString(StringResources.download_fail));
                     }
                 }
-                showToast( getResources().getString(StringResources.saved_to_gallery));
+                if (allSaved) showToast( getResources().getString(StringResources.saved_to_gallery));
             }
             // The activity finishes for every className, including values that match no branch.
             finish();
