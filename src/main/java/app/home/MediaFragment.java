@@ -268,7 +268,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
     @Override
     public void showMedia(List<MediaData> media) {
-        // Unlike ChatFragment, an empty result still replaces the adapter's list.
+        // As in ChatFragment, an empty result still replaces the adapter's list.
         swipeRefresh.setRefreshing(false);
 
         if (media.size() == 0) {
