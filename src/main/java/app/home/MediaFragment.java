@@ -268,7 +268,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
     @Override
     public void showMedia(List<MediaData> media) {
-        // Unlike ChatFragment, an empty result still replaces the adapter's list.
+        // As in ChatFragment, an empty result still replaces the adapter's list.
         swipeRefresh.setRefreshing(false);
 
         if (media.size() == 0) {
@@ -379,6 +379,8 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         if (filterButtons == null) {
             filterButtons = new ArrayList<>();
         }
+        // A retained fragment gets a new view after a configuration change; the old buttons go.
+        filterButtons.clear();
 
         showAllButton = (Button) mView.findViewById(ResourceIds.show_all);
         imagesButton = (Button) mView.findViewById(ResourceIds.filter_images);
