@@ -240,9 +240,9 @@ public class NLService extends NotificationListenerService {
                     notificationEntries.clear();
                     notificationEntries = new AppNotificationLoadTask(this,statusBarNotification.getPackageName()).execute().get();
                     NotificationParseTask parseTask = new NotificationParseTask(this);
-                    // Here the parse is not awaited. The next loop iteration may replace
-                    // notificationEntries while earlier parses are still running on the pool.
-                    parseTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, statusBarNotification);
+                    // The parse is awaited, so it appends to this package's entries before the
+                    // next loop iteration replaces notificationEntries.
+                    parseTask.execute(statusBarNotification).get();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -663,10 +663,10 @@ public class NLService extends NotificationListenerService {
             // this call fails.
             JunkGroup junkGroup = new JunkRepository(serviceRef.get()).getJunkGroup(packageName);
 
+            serviceRef.get().lastMessage = null;
             if(junkGroup!=null){
                 // lastMessage is set as a side effect of loading, for use by the duplicate check
-                // in buildNotificationEntry. It keeps the previous package's value when no group
-                // is stored for this one.
+                // in buildNotificationEntry. It is null when no group is stored for this package.
                 serviceRef.get().lastMessage = junkGroup.getLastMessage();
                 System.out.println("NLService.addNotification last 2 "+junkGroup.getLastMessage());
             }
@@ -946,12 +946,14 @@ public class NLService extends NotificationListenerService {
                             return;
                         }
 
-                        // This runs before the thread lookup. The "deleted" text itself is still
-                        // appended as a new message below, unless it equals the stored text.
+                        // This runs before the thread lookup. The "deleted" text itself only
+                        // marks the stored message and is not appended as a new one.
                         final String chatTitle = whatsAppTitle;
                         final String chatText = whatsAppText;
                         final Bitmap chatIcon = whatsAppIcon;
                         handleDeletedMessage(chatTitle);
+                        if (chatText.equals("This message was deleted"))
+                            return;
 
                         MessageRepository.getInstance(getApplicationContext()).getChatThread(chatTitle).subscribeOn(Schedulers.single()).subscribe(new MaybeObserver<ChatThread>() {
                             @Override

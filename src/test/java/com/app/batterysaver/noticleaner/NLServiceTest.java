@@ -94,6 +94,35 @@ public class NLServiceTest {
     }
 
     @Test
+    public void existingNotificationsAreCachedEachUnderItsOwnApp() throws Exception {
+        listener.addActiveNotification("junk.a", ++nextId, notification("Sale", "a1"));
+        listener.addActiveNotification("junk.b", ++nextId, notification("News", "b1"));
+        listener.addActiveNotification("junk.a", ++nextId, notification("Sale", "a2"));
+        listener.addActiveNotification("junk.b", ++nextId, notification("News", "b2"));
+
+        app.sendBroadcast(new Intent("com.quantum.android.NOTIFICATION_ACTION").putExtra("command", "add_existing"));
+        idleUntil(() -> stored("junk.a").size() + stored("junk.b").size() >= 4);
+
+        assertEquals(Arrays.asList("a1", "a2"), stored("junk.a"));
+        assertEquals(Arrays.asList("b1", "b2"), stored("junk.b"));
+        assertEquals(0, service.getActiveNotifications().length);
+    }
+
+    /** The texts stored for the app, in order; none when nothing is stored. */
+    private List<String> stored(String pkg) {
+        List<String> texts = new ArrayList<>();
+        try {
+            JunkGroup group = onSerial(() -> new JunkRepository(app).getJunkGroup(pkg));
+            for (int i = 0; group != null && i < group.getNotifications().size(); i++) {
+                texts.add(group.getNotifications().get(i).text);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return texts;
+    }
+
+    @Test
     public void installedAndRemovedAppsKeepTheAppCacheInStep() {
         PackageInfo installed = new PackageInfo();
         installed.packageName = "new.app";
@@ -148,8 +177,8 @@ public class NLServiceTest {
         assertTrue(passesDone.await(10, TimeUnit.SECONDS));
 
         List<ChatMessage> alice = MessageRepository.getInstance(app).getChatThread("Alice").blockingGet().getMessages();
-        assertEquals(Arrays.asList("hi", "there", "This message was deleted"), texts(alice));
-        assertEquals(Arrays.asList(false, true, false), Arrays.asList(alice.get(0).isDeleted(), alice.get(1).isDeleted(), alice.get(2).isDeleted()));
+        assertEquals(Arrays.asList("hi", "there"), texts(alice));
+        assertEquals(Arrays.asList(false, true), Arrays.asList(alice.get(0).isDeleted(), alice.get(1).isDeleted()));
         List<ChatMessage> bob = MessageRepository.getInstance(app).getChatThread("Bob").blockingGet().getMessages();
         assertEquals(Arrays.asList("yo", "sup"), texts(bob));
         assertFalse(bob.get(0).isDeleted() || bob.get(1).isDeleted());
@@ -168,14 +197,17 @@ public class NLServiceTest {
         return texts;
     }
 
-    private StatusBarNotification post(String pkg, String title, String text) {
-        Notification notification = new NotificationCompat.Builder(app, "test")
+    private Notification notification(String title, String text) {
+        return new NotificationCompat.Builder(app, "test")
                 .setSmallIcon(R.drawable.noti_app_icon)
                 .setContentTitle(title)
                 .setContentText(text)
                 .setAutoCancel(true)
                 .build();
-        String key = listener.addActiveNotification(pkg, ++nextId, notification);
+    }
+
+    private StatusBarNotification post(String pkg, String title, String text) {
+        String key = listener.addActiveNotification(pkg, ++nextId, notification(title, text));
         for (StatusBarNotification sbn : service.getActiveNotifications()) {
             if (sbn.getKey().equals(key)) {
                 service.onNotificationPosted(sbn);
