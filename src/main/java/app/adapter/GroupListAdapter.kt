@@ -91,7 +91,7 @@ class GroupListAdapter(private val activity: Activity, groupList: List<AppFilter
                     v,
                     position
                 )
-            }
+            } else holder.cardView.setOnClickListener(null)
 
             val group = entry.name
             val noti = activity.getString(R.string.all_notification)
@@ -101,6 +101,7 @@ class GroupListAdapter(private val activity: Activity, groupList: List<AppFilter
 
             // Built-in groups are recognised by their localised name. Any other name is treated as
             // a custom group and gets the delete button.
+            holder.deleteView.visibility = View.GONE
             if (group == noti) {
                 holder.iconView.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_all_noti))
             } else if (group == social) {

@@ -51,7 +51,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     }
 
     private void toggleSelection(AppInfo info, View v) {
-        // v must be the SwitchCompat. By the time the click listener runs the switch has already
+        // v must be the SwitchCompat. By the time the listener runs the switch has already
         // toggled, so this reads the new state.
         if(((SwitchCompat)v).isChecked())
             selectedPackages.add(info.getPackageName());
@@ -136,7 +136,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     notifyDataSetChanged();
                 }else {
                     visibleItems = (ArrayList<AppInfo>) results.values;
-                    setItems(filteredItems);
+                    setItems(visibleItems);
                     activity.getEmptyView().setVisibility(View.GONE);
                     activity.getRecyclerView().setVisibility(View.VISIBLE);
                 }
@@ -200,11 +200,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             }
 
             holder.nameView.setText(channel.getAppName());
+            holder.enableSwitch.setOnCheckedChangeListener(null);
             holder.enableSwitch.setChecked(selectedPackages.contains(channel.getPackageName()));
 
             // Holders are recycled, so each bind replaces the listener with one tied to this row's
-            // item.
-            holder.enableSwitch.setOnClickListener(v -> toggleSelection(channel, v));
+            // item. It hears taps and slides alike.
+            holder.enableSwitch.setOnCheckedChangeListener((v, isChecked) -> toggleSelection(channel, v));
         }
     }
 

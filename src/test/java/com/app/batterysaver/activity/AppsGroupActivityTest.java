@@ -27,6 +27,7 @@ import java.util.HashSet;
 import java.util.List;
 
 import app.adapter.GroupListAdapter;
+import app.adapter.NotificationAdapter;
 import app.junk.JunkRepository;
 import app.model.AppFilter;
 
@@ -35,6 +36,7 @@ import static app.nordalor.ScreensTestApps.idleUntil;
 import static app.nordalor.ScreensTestApps.install;
 import static app.nordalor.ScreensTestApps.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,6 +101,41 @@ public class AppsGroupActivityTest {
         assertTrue(saved.getValue().stream().anyMatch(group -> "Family".equals(group.getName())));
     }
 
+    @Test
+    public void aRowReboundToABuiltInGroupOrTheFirstKeepsNoStaleDeleteIconOrClick() throws Exception {
+        JunkRepository repository = new JunkRepository(context);
+        String social = context.getString(R.string.social_media);
+        for (String name : new String[]{"Trips", social}) {
+            AppFilter group = new AppFilter();
+            group.setName(name);
+            repository.addFilter(group);
+        }
+        CreateGroupActivity groups = Robolectric.setupActivity(CreateGroupActivity.class);
+        RecyclerView list = groups.findViewById(R.id.recycleView);
+        idleUntil(() -> groupRow(list, "Trips") != null && groupRow(list, social) != null);
+        GroupListAdapter adapter = (GroupListAdapter) list.getAdapter();
+        GroupListAdapter.GroupViewHolder row = adapter.createViewHolder(list, 1);
+
+        adapter.bindViewHolder(row, position(adapter, "Trips"));
+        assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ivDelete).getVisibility());
+        adapter.bindViewHolder(row, position(adapter, social));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.ivDelete).getVisibility());
+
+        adapter.bindViewHolder(row, 1);
+        assertTrue(row.itemView.findViewById(R.id.cv).hasOnClickListeners());
+        adapter.bindViewHolder(row, 0);
+        assertFalse(row.itemView.findViewById(R.id.cv).hasOnClickListeners());
+    }
+
+    private static int position(GroupListAdapter groups, String name) {
+        for (int i = 0; i < groups.getItemCount(); i++) {
+            if (name.equals(groups.getGroup(i).getName())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no group " + name);
+    }
+
     /** The shown row of the group with this name, scrolled to (the database outlives a test). */
     private static View groupRow(RecyclerView list, String name) {
         GroupListAdapter groups = (GroupListAdapter) list.getAdapter();
@@ -111,6 +148,27 @@ public class AppsGroupActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aSlidSwitchJoinsTheGroupAndAnEmptySearchKeepsTheList() throws Exception {
+        install(context, "com.example.alpha", "Alpha");
+        install(context, "com.example.beta", "Beta");
+        AppsGroupActivity editor = Robolectric.buildActivity(AppsGroupActivity.class,
+                new Intent(context, AppsGroupActivity.class).putExtra("GroupName", "Slide")).setup().get();
+        RecyclerView list = editor.findViewById(R.id.recycleView);
+        idleUntil(() -> row(list, "Beta") != null);
+        int shown = list.getAdapter().getItemCount();
+
+        boolean[] filtered = {false};
+        ((NotificationAdapter) list.getAdapter()).getFilter().filter("", count -> filtered[0] = true);
+        idleUntil(() -> filtered[0]);
+        assertEquals(shown, list.getAdapter().getItemCount());
+
+        // A slide sets the switch without a click.
+        ((SwitchCompat) row(list, "Beta").findViewById(R.id.enable)).setChecked(true);
+        assertEquals(Arrays.asList("com.example.beta"),
+                ((NotificationAdapter) list.getAdapter()).buildSelection().getSelectedPackages());
     }
 
     /** The stored groups named "Work" (the database lives as long as the process). */
