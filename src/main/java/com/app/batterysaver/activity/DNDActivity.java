@@ -233,9 +233,9 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
         }
 
 
-        // The switch uses a click listener, not a checked listener, so the setChecked above
-        // triggers nothing. By the time onClick runs, isChecked already holds the new state.
-        dndSwitch.setOnClickListener(this);
+        // The checked listener is attached after the setChecked above, so that triggers nothing.
+        // It hears taps and slides alike, and isChecked already holds the new state in onClick.
+        dndSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onClick(compoundButton));
 
         tv_starttime.setOnClickListener(this);
         tv_endtime.setOnClickListener(this);

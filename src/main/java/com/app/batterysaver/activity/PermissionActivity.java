@@ -54,8 +54,8 @@ public class PermissionActivity extends BaseActivity {
     private final Handler handler = new Handler();
 
     /**
-     * Every second, checks whether notification access is on. Once it is, restarts this screen in
-     * a fresh task so the user lands back here from system settings. Otherwise it reposts itself,
+     * Every second, checks whether notification access is on. Once it is, restarts this screen,
+     * with its extras, in a fresh task so the user lands back here from system settings. Otherwise it reposts itself,
      * so it runs until access is granted or onDestroy removes it.
      */
     private final Runnable notificationPoller = new Runnable() {
@@ -70,6 +70,7 @@ public class PermissionActivity extends BaseActivity {
                 // CLEAR_TASK only works together with NEW_TASK. The pair drops the whole current
                 // task, this instance included, before the new one starts.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.putExtras(getIntent());
                 startActivity(intent);
             } else {
                 handler.postDelayed(this, 1000);

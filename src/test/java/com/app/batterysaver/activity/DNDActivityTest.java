@@ -4,6 +4,9 @@ import android.app.Application;
 import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.noticleaner.NLService;
@@ -22,6 +25,7 @@ import java.util.Calendar;
 
 import app.media2.AppPreferences;
 import app.nordalor.NotificationPrefs;
+import settings.DndSettings;
 
 import static app.nordalor.ScreensTestApps.listenerCleans;
 import static org.junit.Assert.assertEquals;
@@ -46,6 +50,15 @@ public class DNDActivityTest {
 
         pickTime(screen, R.id.tv_starttime, -1);
         assertTrue(listenerCleans("com.example.shop"));
+    }
+
+    @Test
+    public void slidingTheScheduleSwitchSavesItAndShowsTheTimes() {
+        DNDActivity screen = Robolectric.setupActivity(DNDActivity.class);
+        // A slide sets the switch without a click.
+        ((SwitchCompat) screen.findViewById(R.id.dndswitch)).setChecked(true);
+        assertTrue(new DndSettings(context).isScheduleEnabled());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.ll).getVisibility());
     }
 
     @Test

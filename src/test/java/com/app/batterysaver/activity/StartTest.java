@@ -3,6 +3,7 @@ package com.app.batterysaver.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.app.batterysaver.R;
 import com.app.batterysaver.battery_module.New_MainAcitivity;
@@ -13,6 +14,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import app.info.NotiBlockerPrefs;
 
@@ -50,6 +53,24 @@ public class StartTest {
         Intent main = throughLaunchGate(next(onboarding));
         assertTrue(main.getBooleanExtra("fromPermission", false));
         assertTrue(NotiBlockerPrefs.isGrantPermissionDefault(onboarding));
+    }
+
+    @Test
+    public void grantingNotificationAccessRestartsTheOnboardingWithTheClickValue() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), PermissionActivity.class)
+                .putExtra("click_type", "deeplink").putExtra("click_value", "manage_app");
+        Activity onboarding = Robolectric.buildActivity(PermissionActivity.class, open).setup().get();
+        onboarding.findViewById(R.id.button).performClick();
+        Settings.Secure.putString(onboarding.getContentResolver(), "enabled_notification_listeners",
+                "com.app.batterysaver/com.app.batterysaver.noticleaner.NLService");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        Intent restart = next(onboarding);
+        while (!PermissionActivity.class.getName().equals(restart.getComponent() == null ? null : restart.getComponent().getClassName())) {
+            restart = next(onboarding);
+        }
+        assertEquals("deeplink", restart.getStringExtra("click_type"));
+        assertEquals("manage_app", restart.getStringExtra("click_value"));
     }
 
     public static Intent throughLaunchGate(Intent gate) {
