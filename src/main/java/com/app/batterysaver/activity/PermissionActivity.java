@@ -55,8 +55,8 @@ public class PermissionActivity extends BaseActivity {
 
     /**
      * Every second, checks whether notification access is on. Once it is, restarts this screen,
-     * with its extras, in a fresh task so the user lands back here from system settings. Otherwise it reposts itself,
-     * so it runs until access is granted or onDestroy removes it.
+     * with its extras, in a fresh task so the user lands back here from system settings. Otherwise
+     * it reposts itself, so it runs until access is granted or onDestroy removes it.
      */
     private final Runnable notificationPoller = new Runnable() {
         @TargetApi(Build.VERSION_CODES.M)
