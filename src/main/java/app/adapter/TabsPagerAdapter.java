@@ -14,8 +14,8 @@ public class TabsPagerAdapter extends FragmentPagerAdapter {
 	private NotificationCleanerFragment fragment;
 
 	public TabsPagerAdapter(FragmentManager fm,int pageCount) {
-		// the page count is also handed over as the pager's behavior flag
-		super(fm,pageCount);
+		// the pages are told when they are shown through setUserVisibleHint
+		super(fm,BEHAVIOR_SET_USER_VISIBLE_HINT);
 		this.pageCount = pageCount;
 		fragment = new NotificationCleanerFragment();
 	}

@@ -57,6 +57,7 @@ class CreateGroupActivity : BaseActivity(), GroupListAdapter.GroupClickListener 
                 )
             } else {
                 et.requestFocus()
+                return@OnClickListener
             }
             mBottomSheetDialog.dismiss()
         })

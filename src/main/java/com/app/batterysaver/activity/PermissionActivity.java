@@ -93,8 +93,9 @@ public class PermissionActivity extends BaseActivity {
         // This uses its own Handler, so the removeCallbacks in onDestroy does not cancel the hint.
         new Handler().postDelayed(this::showNotificationAccessHint, 500);
 
-        // Every call starts another polling chain. removeCallbacks in onDestroy clears all of them
-        // because they share one Runnable.
+        // A chain already waiting is replaced, so one poll runs. removeCallbacks in onDestroy
+        // clears it.
+        handler.removeCallbacks(notificationPoller);
         handler.postDelayed(notificationPoller, 1000);
     }
 
@@ -128,7 +129,8 @@ public class PermissionActivity extends BaseActivity {
     }
 
     private void onNotificationToggled(CompoundButton buttonView, boolean isChecked) {
-        if (isChecked) {
+        // onResume checks the box once access is on; that must not open the settings again.
+        if (isChecked && !NLService.isListenerEnabled(this)) {
             openNotificationAccess();
         }
     }
@@ -380,7 +382,8 @@ public class PermissionActivity extends BaseActivity {
         }
 
         if (requestCode == 103) {
-            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            // Any media permission still missing counts as a denial, not only the first.
+            if (grantResults.length > 0 && !hasPermissions(getMediaPermissions())) {
                 String message = getResources().getString(R.string.permission_message);
                 if (!shouldShowRationale(permissions)) {
                     message = getResources().getString(R.string.require_all_permission);

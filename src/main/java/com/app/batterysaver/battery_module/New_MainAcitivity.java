@@ -165,7 +165,8 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                 } else {
                     tabLayout.getTabAt(0).select();
                     viewPager.setCurrentItem(0);
-                    showToast("Please allow permission");
+                    // Selecting tab 0 above runs this callback again; only the tab tapped toasts.
+                    if (tab.getPosition() != 0) showToast("Please allow permission");
                 }
                 // This runs after every branch, including the no-access snap-back.
                 rateButton.setVisibility(View.VISIBLE);
@@ -603,10 +604,12 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                     } else if (!NLService.isListenerEnabled(this)) {
                         AppLifecycleFlags.suppressAds = false;
                         // The access hint is posted 500 ms after the settings screen opens, and
-                        // the poll starts after 1 s. Both are cancelled only by onDestroy removing
-                        // notificationAccessPoller, not the one-off hint handler.
+                        // the poll starts after 1 s, replacing a poll already waiting. Both are
+                        // cancelled only by onDestroy removing notificationAccessPoller, not the
+                        // one-off hint handler.
                         startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                         new Handler().postDelayed(this::showNotificationAccessPrompt, 500L);
+                        handler.removeCallbacks(notificationAccessPoller);
                         handler.postDelayed(notificationAccessPoller, 1000L);
                     } else {
                         showFullAds();
@@ -727,6 +730,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
 
         if (requestCode == 102) {
             if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                NotiBlockerPrefs.setAskPermissionCount(this, NotiBlockerPrefs.getAskPermissionCount(this) + 1);
                 getResources().getString(R.string.permission_message);
                 String message = !shouldShowRationale(phonePermissions) ?
                         getResources().getString(R.string.require_all_permission) :

@@ -84,8 +84,7 @@ public class InAppPrompt extends Activity {
 		protected Bitmap doInBackground(String... urls) {
 			String urlOfImage = urls[0];
 			Bitmap logo = null;
-			try {
-				InputStream is = new URL(urlOfImage).openStream();
+			try (InputStream is = new URL(urlOfImage).openStream()) {
 				logo = BitmapFactory.decodeStream(is);
 			} catch (Exception e) {
 				e.printStackTrace();
