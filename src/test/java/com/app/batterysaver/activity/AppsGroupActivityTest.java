@@ -105,18 +105,18 @@ public class AppsGroupActivityTest {
     public void aRowReboundToABuiltInGroupOrTheFirstKeepsNoStaleDeleteIconOrClick() throws Exception {
         JunkRepository repository = new JunkRepository(context);
         String social = context.getString(R.string.social_media);
-        for (String name : new String[]{"Trips", social}) {
+        for (String name : new String[]{"Hobby", social}) {
             AppFilter group = new AppFilter();
             group.setName(name);
             repository.addFilter(group);
         }
         CreateGroupActivity groups = Robolectric.setupActivity(CreateGroupActivity.class);
         RecyclerView list = groups.findViewById(R.id.recycleView);
-        idleUntil(() -> groupRow(list, "Trips") != null && groupRow(list, social) != null);
+        idleUntil(() -> groupRow(list, "Hobby") != null && groupRow(list, social) != null);
         GroupListAdapter adapter = (GroupListAdapter) list.getAdapter();
         GroupListAdapter.GroupViewHolder row = adapter.createViewHolder(list, 1);
 
-        adapter.bindViewHolder(row, position(adapter, "Trips"));
+        adapter.bindViewHolder(row, position(adapter, "Hobby"));
         assertEquals(View.VISIBLE, row.itemView.findViewById(R.id.ivDelete).getVisibility());
         adapter.bindViewHolder(row, position(adapter, social));
         assertEquals(View.GONE, row.itemView.findViewById(R.id.ivDelete).getVisibility());
