@@ -82,11 +82,13 @@ public class AppCacheDBHelper extends SQLiteOpenHelper {
     }
 
     /**
-     * insertApp always adds a row, so refreshing a package appends a new row rather than replacing
-     * the old one.
+     * Replaces the package's cached rows with one built from packageInfo, since insertApp always
+     * adds a row.
      */
     public void refreshApp(final PackageInfo packageInfo) {
-        insertApp(buildAppInfo(packageInfo, context.getPackageManager()));
+        final AppInfo appInfo = buildAppInfo(packageInfo, context.getPackageManager());
+        getWritableDatabase().delete(TABLE_NAME, COL_PACKAGE_NAME + "=?", new String[]{packageInfo.packageName});
+        insertApp(appInfo);
     }
 
     @SuppressLint("NewApi")
@@ -116,11 +118,12 @@ public class AppCacheDBHelper extends SQLiteOpenHelper {
      */
     public List<AppInfo> getInstalledApps() {
         final List<AppInfo> installedAppInfos = new ArrayList<>();
+        Cursor cursor = null;
         try {
             final SQLiteDatabase sqLiteDatabase = getReadableDatabase();
             StringBuilder selection = new StringBuilder(COL_INSTALLED + "=?");
             // Column order must match the indices read in readAppInfo()
-            final Cursor cursor = sqLiteDatabase.query(TABLE_NAME, new String[]{COL_PACKAGE_NAME, COL_APP_NAME, COL_APP_ICON, COL_APP_VERSION, COL_PATH, COL_SIZE, COL_INSTALLED_DATE, COL_APP_PERMISSION, COL_INSTALLED}, selection.toString(), new String[]{"1"}, null, null, null);
+            cursor = sqLiteDatabase.query(TABLE_NAME, new String[]{COL_PACKAGE_NAME, COL_APP_NAME, COL_APP_ICON, COL_APP_VERSION, COL_PATH, COL_SIZE, COL_INSTALLED_DATE, COL_APP_PERMISSION, COL_INSTALLED}, selection.toString(), new String[]{"1"}, null, null, null);
             if (cursor.getCount() > 0 && cursor.moveToFirst()) {
                 AppInfo appInfo;
                 do {
@@ -132,6 +135,8 @@ public class AppCacheDBHelper extends SQLiteOpenHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (cursor != null) cursor.close();
         }
         return installedAppInfos;
     }

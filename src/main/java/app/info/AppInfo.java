@@ -12,10 +12,10 @@ import java.io.Serializable;
  */
 public class AppInfo implements Serializable, Comparable<AppInfo> {
 
-    private Drawable iconDrawable;
+    private transient Drawable iconDrawable;
     private String packageName;
     private String appName;
-    private Bitmap icon;
+    private transient Bitmap icon;
     private long size;
     private int versionCode;
     private long firstInstallTime;

@@ -55,7 +55,7 @@ public class InstalledAppsScanTask extends AsyncTask<Void, Void, Void> {
         if(Build.VERSION.SDK_INT >= 11) {
             executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
-            startScan();
+            execute();
         }
     }
 

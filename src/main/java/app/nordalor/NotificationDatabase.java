@@ -78,6 +78,7 @@ public class NotificationDatabase extends SQLiteOpenHelper {
                 list.add(cursor.getString(0));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return list;
     }
 

@@ -13,6 +13,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -50,6 +54,39 @@ public class InstalledAppsScanTaskTest {
             cached.add(app.getPackageName());
         }
         assertEquals(Collections.singletonList("com.example.mail"), cached);
+    }
+
+    @Test
+    public void refreshingACachedAppKeepsOneEntry() {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            ScreensTestApps.install(context, "com.example.notes", "Notes");
+            ScreensTestApps.install(context, "com.example.notes", "Notes");
+            int entries = 0;
+            for (AppInfo app : AppCacheDBHelper.getInstance(context).getInstalledApps()) {
+                if (app.getPackageName().equals("com.example.notes")) {
+                    entries++;
+                }
+            }
+            assertEquals(1, entries);
+        } finally {
+            ScreensTestApps.forgetInstalled(context);
+        }
+    }
+
+    @Test
+    public void aCachedAppCanBeWrittenToAnObjectStream() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        try {
+            ScreensTestApps.install(context, "com.example.notes", "Notes");
+            AppInfo cached = AppCacheDBHelper.getInstance(context).getAppInfo("com.example.notes");
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            new ObjectOutputStream(bytes).writeObject(cached);
+            AppInfo read = (AppInfo) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+            assertEquals("Notes", read.getAppName());
+        } finally {
+            ScreensTestApps.forgetInstalled(context);
+        }
     }
 
     private static PackageInfo packageInfo(String name) {
