@@ -135,7 +135,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 // shows.
                 if (results.values != null || results.count > 0) {
                     displayedItems = (ArrayList<AppInfo>) results.values;
-                    updateItems(filteredResults);
+                    updateItems((List<AppInfo>) results.values);
                     views.noAppsView.setVisibility(View.GONE);
                     views.appsList.setVisibility(View.VISIBLE);
                 } else {

@@ -166,10 +166,12 @@ public class NotificationCleanerFragment extends BaseFragment {
         // Extra under "key_update_data_clear", true once the switch has been turned off in this
         // fragment.
         result.putExtra("key_update_data_clear", shouldClearData);
-        getActivity().setResult(-1);
+        getActivity().setResult(-1, result);
     }
 
     public void filterApps(String query) {
+        // Until the apps are loaded there is no list to filter; onPostExecute applies the query.
+        if (adapter == null) return;
         // An empty query restores the full list and clears any no-apps state left by an earlier
         // search, instead of running the filter.
         if (query.length() == 0) {
@@ -194,14 +196,10 @@ public class NotificationCleanerFragment extends BaseFragment {
         appsList.setLayoutManager(new LinearLayoutManager(context));
         appsList.setItemAnimator(new DefaultItemAnimator());
         appsList.addItemDecoration(new NotificationDividerDecoration(context));
-        // The load task runs as soon as the view exists. Its results reach the screen only in
-        // onPostExecute, on the main thread.
         appsList.setHasFixedSize(true);
 
         junkRepository = new JunkRepository(context);
         database = new NotificationDatabase(context);
-        loadTask = new LoadAppsTask();
-        loadTask.execute();
 
         prefs = new NotificationPrefs(context);
         SwitchCompat enable = view.findViewById(R.id.enable);
@@ -259,6 +257,10 @@ public class NotificationCleanerFragment extends BaseFragment {
         if (!prefs.isNotificationOnceEnabled()) {
             database.insertDefaultPackages();
         }
+        // The load task runs once the view and the default packages exist. Its results reach the
+        // screen only in onPostExecute, on the main thread.
+        loadTask = new LoadAppsTask();
+        loadTask.execute();
         return view;
     }
 
@@ -307,6 +309,7 @@ public class NotificationCleanerFragment extends BaseFragment {
             apps = allApps;
 
             List<String> dbPackageNames = database.getPackages();
+            packageNames.clear();
             for (AppInfo item : apps) {
                 packageNames.add(item.getPackageName());
                 // Apps missing from the stored list are saved as blocked
@@ -320,7 +323,7 @@ public class NotificationCleanerFragment extends BaseFragment {
             sortAppsByName(apps);
             Collections.sort(apps);
             // Stores the packages that are not in apps_list.
-            NotiBlockerPrefs.saveList(getActivity(), "PREF_SAVE_LIST", blockedPkgNames);
+            NotiBlockerPrefs.saveList(context, "PREF_SAVE_LIST", blockedPkgNames);
             return null;
         }
 
@@ -332,6 +335,8 @@ public class NotificationCleanerFragment extends BaseFragment {
             appsList.setAdapter(adapter);
             // Shows blocked against total, e.g. 3 of 40 apps gives "3/40 Apps Blocked".
             blockedCountView.setText(adapter.getBlockedCount() + "/" + apps.size() + " Apps Blocked");
+            // Text typed while the apps were loading.
+            if (searchView.length() > 0) filterApps(searchView.getText().toString());
 
             // Groups are created only once: the DND flag is set right after, so later loads skip
             // this.

@@ -1,6 +1,8 @@
 package app.nordalor;
 
 import android.content.Context;
+import android.content.Intent;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,10 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.info.AppInfo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Tab 1 of the main screen: the per-app switches, the search box and the master switch. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,12 +46,7 @@ public class NotificationCleanerFragmentTest {
     public void openTab() throws Exception {
         ScreensTestApps.install(context, "com.example.alpha", "Alpha");
         ScreensTestApps.install(context, "com.example.beta", "Beta");
-        New_MainAcitivity main = Robolectric.setupActivity(New_MainAcitivity.class);
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NotificationCleanerFragment) {
-                tab = (NotificationCleanerFragment) fragment;
-            }
-        }
+        tab = openTabOf(Robolectric.setupActivity(New_MainAcitivity.class));
         ScreensTestApps.idleUntil(() -> ScreensTestApps.row(tab.appsList, "Alpha") != null);
     }
 
@@ -72,6 +78,69 @@ public class NotificationCleanerFragmentTest {
     }
 
     @Test
+    public void filteringWithEmptyTextKeepsTheRows() throws Exception {
+        NotificationAdapter adapter = (NotificationAdapter) tab.appsList.getAdapter();
+        AtomicBoolean done = new AtomicBoolean();
+        adapter.getFilter().filter("", count -> done.set(true));
+        ScreensTestApps.idleUntil(done::get);
+        assertEquals(tab.apps.size(), adapter.getItemCount());
+        assertEquals(View.GONE, tab.noAppsView.getVisibility());
+    }
+
+    @Test
+    public void blockedCountCountsAllAppsWhileSearching() throws Exception {
+        tab.searchView.setText("al");
+        ScreensTestApps.idleUntil(() -> ScreensTestApps.row(tab.appsList, "Beta") == null);
+        ScreensTestApps.row(tab.appsList, "Alpha").findViewById(R.id.enable).performClick();
+        NotificationAdapter adapter = (NotificationAdapter) tab.appsList.getAdapter();
+        assertEquals(adapter.getBlockedCount() + "/" + tab.apps.size() + " Apps Blocked", tab.blockedCountView.getText().toString());
+    }
+
+    @Test
+    public void textTypedWhileLoadingFiltersTheLoadedList() throws Exception {
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+        NotificationCleanerFragment loading = openTabOf(Robolectric.setupActivity(New_MainAcitivity.class));
+        loading.searchView.setText("al");
+        ShadowPausedAsyncTask.overrideExecutor(null);
+        held.forEach(AsyncTask.THREAD_POOL_EXECUTOR::execute);
+        ScreensTestApps.idleUntil(() -> ScreensTestApps.row(loading.appsList, "Alpha") != null
+                && ScreensTestApps.row(loading.appsList, "Beta") == null);
+        assertEquals(1, loading.appsList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void defaultPackagesAreKeptFromTheFirstLoad() throws Exception {
+        // The stored list as on a first start, before the default packages are in it.
+        new NotificationDatabase(context).deletePackage("com.android.contacts");
+        ScreensTestApps.install(context, "com.android.contacts", "Address book");
+        // Each load runs to its end on a background thread before execute returns.
+        ShadowPausedAsyncTask.overrideExecutor(task -> {
+            Thread thread = new Thread(task);
+            thread.start();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        NotificationCleanerFragment loaded;
+        try {
+            loaded = openTabOf(Robolectric.setupActivity(New_MainAcitivity.class));
+        } finally {
+            ShadowPausedAsyncTask.overrideExecutor(null);
+        }
+        ScreensTestApps.idleUntil(() -> loaded.appsList.getAdapter() != null);
+        AppInfo contacts = null;
+        for (AppInfo app : loaded.apps) {
+            if (app.getPackageName().equals("com.android.contacts")) {
+                contacts = app;
+            }
+        }
+        assertTrue(contacts.selected);
+    }
+
+    @Test
     public void masterSwitchTurnsTheCleanerOnAndOff() {
         SwitchCompat master = tab.getView().findViewById(R.id.enable);
         assertFalse(master.isChecked());
@@ -79,5 +148,24 @@ public class NotificationCleanerFragmentTest {
         assertTrue(ScreensTestApps.listenerCleans("com.example.beta"));
         master.performClick();
         assertFalse(ScreensTestApps.listenerCleans("com.example.beta"));
+    }
+
+    @Test
+    public void homeAfterTurningTheCleanerOffReturnsTheClearFlag() {
+        SwitchCompat master = tab.getView().findViewById(R.id.enable);
+        master.performClick();
+        master.performClick();
+        tab.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+        Intent result = shadowOf(tab.getActivity()).getResultIntent();
+        assertTrue(result.getBooleanExtra("key_update_data_clear", false));
+    }
+
+    private static NotificationCleanerFragment openTabOf(New_MainAcitivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof NotificationCleanerFragment) {
+                return (NotificationCleanerFragment) fragment;
+            }
+        }
+        return null;
     }
 }
