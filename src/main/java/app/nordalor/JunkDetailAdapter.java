@@ -44,9 +44,9 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
     private final Calendar calendar = Calendar.getInstance();
     private final Calendar currentTime = Calendar.getInstance();
     /**
-     * Uses a 24-hour hour with an AM/PM marker, so 09:05 shows as "09:05 AM".
+     * Uses a 12-hour hour with an AM/PM marker, so 21:05 shows as "09:05 PM".
      */
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm a");
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm a");
     private SimpleDateFormat dateFormat = new SimpleDateFormat("dd MMM");
     private JunkRepository store;
 
@@ -145,14 +145,19 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
             // Show only the time for today's notifications, otherwise the date
             if (mediaItem.postTime != 0) {
                 calendar.setTimeInMillis(mediaItem.postTime);
-                if (calendar.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR))
+                if (calendar.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR)
+                        && calendar.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR))
                     holder.timeText.setText(timeFormat.format(calendar.getTime()));
                 else
                     holder.timeText.setText(dateFormat.format(calendar.getTime()));
+            } else {
+                holder.timeText.setText("");
             }
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    // A second tap while the entry's removal is pending does nothing.
+                    if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     // Open the stored notification intent, falling back to launching the app
                     try {
                         // Any failure, including a rejection from prepareNotificationIntent, falls

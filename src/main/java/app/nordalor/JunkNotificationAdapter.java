@@ -46,9 +46,9 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
     private final Calendar calendar = Calendar.getInstance();
     private final Calendar currentTime = Calendar.getInstance();
     /**
-     * Uses a 24-hour hour with an AM/PM marker, so 14:30 shows as "14:30 PM".
+     * Uses a 12-hour hour with an AM/PM marker, so 14:30 shows as "02:30 PM".
      */
-    private final SimpleDateFormat timeFormat = new SimpleDateFormat("dd MMM yyyy | HH:mm a");
+    private final SimpleDateFormat timeFormat = new SimpleDateFormat("dd MMM yyyy | hh:mm a");
     private int removedCount;
 
     public JunkNotificationAdapter(Context context, List<JunkGroup> items) {

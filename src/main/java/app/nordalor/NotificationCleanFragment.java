@@ -28,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,6 +67,7 @@ public class NotificationCleanFragment extends BaseFragment {
 
     private RecyclerView recyclerView;
     private JunkNotificationAdapter adapter;
+    private ItemTouchHelper swipeHelper;
 
     private LinearLayout cleanLayout;
     private LinearLayout noDataLayout;
@@ -115,6 +117,10 @@ public class NotificationCleanFragment extends BaseFragment {
      * LiveData emits.
      */
     private int selectedFilter = 0;
+    /**
+     * The chosen filter's data; only the latest choice is observed.
+     */
+    private LiveData<AppFilter> chosenFilter;
 
     /**
      * Without access, only the prompt is shown and nothing is loaded; with access, the list loads.
@@ -174,8 +180,10 @@ public class NotificationCleanFragment extends BaseFragment {
                 }
             }
         };
-        ItemTouchHelper helper = new ItemTouchHelper(callback);
-        helper.attachToRecyclerView(recyclerView);
+        // Each load calls this again; the earlier helper is detached so one swipe removes one row.
+        if (swipeHelper != null) swipeHelper.attachToRecyclerView(null);
+        swipeHelper = new ItemTouchHelper(callback);
+        swipeHelper.attachToRecyclerView(recyclerView);
     }
 
     private void showFilterDialog() {
@@ -251,7 +259,9 @@ public class NotificationCleanFragment extends BaseFragment {
         dialog.dismiss();
         // `which` is captured now but stored only when the filter emits. A null filter or package
         // list leaves the current rows as they are.
-        repository.getFilterByName((String) names.getItem(which)).observe(getViewLifecycleOwner(), new Observer<AppFilter>() {
+        if (chosenFilter != null) chosenFilter.removeObservers(getViewLifecycleOwner());
+        chosenFilter = repository.getFilterByName((String) names.getItem(which));
+        chosenFilter.observe(getViewLifecycleOwner(), new Observer<AppFilter>() {
             @Override
             public void onChanged(AppFilter appFilter) {
                 selectedFilter = which;
@@ -310,7 +320,9 @@ public class NotificationCleanFragment extends BaseFragment {
         @Override
         final protected List<JunkGroup> doInBackground(List<JunkGroup>... lists) {
             List<JunkGroup> result = new ArrayList<>();
-            List<JunkGroup> data = fragmentRef.get().repository.getJunkGroups();
+            NotificationCleanFragment fragment = fragmentRef.get();
+            if (fragment == null) return null;
+            List<JunkGroup> data = fragment.repository.getJunkGroups();
             if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     if (!data.get(i).getPackageName().equals("com.whatsapp"))
@@ -328,16 +340,18 @@ public class NotificationCleanFragment extends BaseFragment {
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
             }
-            if (junkGroups != null) {
-                fragmentRef.get().countText.setText(junkGroups.size() + " Notification Found");
+            // Nothing is shown once the fragment or its views are gone.
+            NotificationCleanFragment fragment = fragmentRef.get();
+            if (junkGroups != null && fragment != null && fragment.getView() != null) {
+                fragment.countText.setText(junkGroups.size() + " Notification Found");
                 if (junkGroups.size() == 0) {
-                    fragmentRef.get().showEmptyState();
+                    fragment.showEmptyState();
                 } else {
-                    fragmentRef.get().showListState();
+                    fragment.showListState();
                     // Unlike a full load, this reuses the existing adapter rather than creating a
                     // new one.
-                    fragmentRef.get().adapter.setItems(junkGroups);
-                    fragmentRef.get().setupSwipeToRemove();
+                    fragment.adapter.setItems(junkGroups);
+                    fragment.setupSwipeToRemove();
                 }
             }
         }
@@ -367,7 +381,9 @@ public class NotificationCleanFragment extends BaseFragment {
         @SafeVarargs
         @Override
         final protected List<JunkGroup> doInBackground(List<JunkGroup>... lists) {
-            List<JunkGroup> data = fragmentRef.get().repository.getJunkGroups();
+            NotificationCleanFragment fragment = fragmentRef.get();
+            if (fragment == null) return null;
+            List<JunkGroup> data = fragment.repository.getJunkGroups();
             if (data != null && data.size() > 0) {
                 for (int i = 0; i < data.size(); i++) {
                     if (data.get(i).getPackageName().equals("com.whatsapp")) {
@@ -380,17 +396,19 @@ public class NotificationCleanFragment extends BaseFragment {
 
         @Override
         protected void onPostExecute(List<JunkGroup> data) {
-            if (data != null) {
-                fragmentRef.get().countText.setText(data.size() + " Notification Found");
+            // Nothing is shown once the fragment or its views are gone.
+            NotificationCleanFragment fragment = fragmentRef.get();
+            if (data != null && fragment != null && fragment.getView() != null) {
+                fragment.countText.setText(data.size() + " Notification Found");
 
                 if (data.size() == 0) {
-                    fragmentRef.get().showEmptyState();
+                    fragment.showEmptyState();
                 } else {
-                    fragmentRef.get().showListState();
+                    fragment.showListState();
                     // Each load replaces the adapter and binds it again.
-                    fragmentRef.get().adapter = new JunkNotificationAdapter(fragmentRef.get().context, data);
-                    fragmentRef.get().recyclerView.setAdapter(fragmentRef.get().adapter);
-                    fragmentRef.get().setupSwipeToRemove();
+                    fragment.adapter = new JunkNotificationAdapter(fragment.context, data);
+                    fragment.recyclerView.setAdapter(fragment.adapter);
+                    fragment.setupSwipeToRemove();
                 }
             }
             super.onPostExecute(data);
@@ -438,11 +456,13 @@ public class NotificationCleanFragment extends BaseFragment {
         premiumIcon.setVisibility(needsPermission() ? View.VISIBLE : View.GONE);
         cleanLayout.setOnClickListener(this::onCleanClicked);
 
+        if (receiverRegistered) context.unregisterReceiver(receiver);
         receiver = new NotificationReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY");
         // Registered on the fragment's context here and unregistered in onDestroy, guarded by
-        // receiverRegistered. The events come from this app only; from API 33 on it says so.
+        // receiverRegistered; a view created again first drops the receiver of the earlier one.
+        // The events come from this app only; from API 33 on it says so.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(receiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
         } else {

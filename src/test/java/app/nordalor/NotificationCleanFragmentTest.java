@@ -116,6 +116,37 @@ public class NotificationCleanFragmentTest {
     }
 
     @Test
+    public void aSecondTapOnAnEntryBeingRemovedDoesNothing() throws Exception {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(ARTICLE);
+        View newsRow = list.getChildAt(1);
+        newsRow.performClick();
+        RecyclerView entries = newsRow.findViewById(R.id.recycleView);
+        idleUntil(() -> entries.getChildCount() == 2);
+        View entry = entries.getChildAt(0);
+        entry.performClick();
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(ARTICLE, shadowOf(screen).getNextStartedActivity().getComponent());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertEquals(1, onSerial(() -> repository.getJunkGroup("news.app")).getNotifications().size());
+    }
+
+    @Test
+    public void reloadingKeepsOneSwipeHandler() throws Exception {
+        RecyclerView.Adapter<?> first = list.getAdapter();
+        screen.sendBroadcast(new Intent("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY").putExtra("notification_event", "add_notification"));
+        idleUntil(() -> list.getAdapter() != first);
+        int helpers = 0;
+        for (int i = 0; i < list.getItemDecorationCount(); i++) {
+            if (list.getItemDecorationAt(i) instanceof ItemTouchHelper) {
+                helpers++;
+            }
+        }
+        assertEquals(1, helpers);
+    }
+
+    @Test
     public void swipeRemovesOneGroup() throws Exception {
         // With the ad row at index 2, the last group sits at position 3.
         AppSettings.adMode = "1";
