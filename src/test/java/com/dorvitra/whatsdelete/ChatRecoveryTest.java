@@ -128,11 +128,9 @@ public class ChatRecoveryTest {
         assertTrue(passesDone.await(10, TimeUnit.SECONDS));
 
         List<ChatMessage> ann = repository.getChatThread("Ann").blockingGet().getMessages();
-        assertEquals(2, ann.size());
+        assertEquals(1, ann.size());
         assertEquals("hi", ann.get(0).getText());
         assertTrue(ann.get(0).isDeleted());
-        assertEquals("This message was deleted", ann.get(1).getText());
-        assertFalse(ann.get(1).isDeleted());
         List<ChatMessage> bob = repository.getChatThread("Bob").blockingGet().getMessages();
         assertEquals(1, bob.size());
         assertEquals("yo", bob.get(0).getText());

@@ -241,12 +241,13 @@ public class ChatNotificationListener extends NotificationListenerService {
                         || contactName.equals("Backup in progress") || contactName.equals("Backup paused") || messageText.equals("Checking for new messages")
                         || messageText.equals("WhatsApp Web is currently active") || messageText.equals("Tap for more info")
                         || messageText.equals("Waiting for Wi-Fi") || messageText.equals("You")) return;
-                // Runs before this text is stored, so the message marked deleted is the last one
-                // saved before the deletion notice.
+                // Runs before the thread lookup, so the message marked deleted is the last one
+                // saved before the deletion notice. The notice itself is not stored as a message.
                 final String chatTitle = contactName;
                 final String chatText = messageText;
                 final Bitmap chatIcon = avatar;
                 showDeletedMessageAlert(chatTitle);
+                if (chatText.equals("This message was deleted")) return;
                 MessageRepository.getInstance(getApplicationContext()).getChatThread(chatTitle)
                         .subscribeOn(Schedulers.single())
                         .subscribe(new MaybeObserver<ChatThread>() {
