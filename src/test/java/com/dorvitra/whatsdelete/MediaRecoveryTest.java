@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import app.adapter.MediaAdapter;
@@ -72,9 +73,13 @@ public class MediaRecoveryTest {
         FileUtils.deleteDirectory(new File(MediaFiles.recoveredDir));
     }
 
+    /** Written beside the watched folders and moved in whole, so a watcher copies it once. */
     private static File write(String folder, String name) throws IOException {
+        File staged = new File(MediaFiles.rootPath + "staged/", name);
+        FileUtils.writeStringToFile(staged, "content of " + name, StandardCharsets.UTF_8);
         File file = new File(folder, name);
-        FileUtils.writeStringToFile(file, "content of " + name, StandardCharsets.UTF_8);
+        file.getParentFile().mkdirs();
+        Files.move(staged.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
         return file;
     }
 
