@@ -102,12 +102,7 @@ public class NotificationCleanFragmentTest {
 
     @Test
     public void openingAnEntryStartsItsIntentAndRemovesIt() throws Exception {
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(ARTICLE);
-        View newsRow = list.getChildAt(1);
-        newsRow.performClick();
-        RecyclerView entries = newsRow.findViewById(R.id.recycleView);
-        idleUntil(() -> entries.getChildCount() == 2);
-        entries.getChildAt(0).performClick();
+        openNewsEntries().getChildAt(0).performClick();
 
         assertEquals(ARTICLE, shadowOf(screen).getNextStartedActivity().getComponent());
         JunkGroup left = onSerial(() -> repository.getJunkGroup("news.app"));
@@ -117,12 +112,7 @@ public class NotificationCleanFragmentTest {
 
     @Test
     public void aSecondTapOnAnEntryBeingRemovedDoesNothing() throws Exception {
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(ARTICLE);
-        View newsRow = list.getChildAt(1);
-        newsRow.performClick();
-        RecyclerView entries = newsRow.findViewById(R.id.recycleView);
-        idleUntil(() -> entries.getChildCount() == 2);
-        View entry = entries.getChildAt(0);
+        View entry = openNewsEntries().getChildAt(0);
         entry.performClick();
         entry.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -194,6 +184,16 @@ public class NotificationCleanFragmentTest {
     @After
     public void tearDown() {
         AppSettings.adMode = "0";
+    }
+
+    /** Expands the news app's row, whose entries open its article screen. */
+    private RecyclerView openNewsEntries() throws InterruptedException {
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(ARTICLE);
+        View newsRow = list.getChildAt(1);
+        newsRow.performClick();
+        RecyclerView entries = newsRow.findViewById(R.id.recycleView);
+        idleUntil(() -> entries.getChildCount() == 2);
+        return entries;
     }
 
     private static String firstTitle(RecyclerView entries) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,6 +17,8 @@ import com.app.batterysaver.R;
 import com.app.batterysaver.noticleaner.NLService;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +70,24 @@ public final class ScreensTestApps {
         Notification notification = new NotificationCompat.Builder(service, "test")
                 .setSmallIcon(R.drawable.ic_launcher).setContentTitle("Offer").setContentText("New items")
                 .setAutoCancel(true).build();
-        shadowOf(service).addActiveNotification(packageName, 1, notification);
-        service.onNotificationPosted(service.getActiveNotifications()[0]);
+        post(service, packageName, 1, notification);
         boolean cleaned = service.getActiveNotifications().length == 0;
         service.onDestroy();
         return cleaned;
+    }
+
+    /** Hands the app's notification to the listener as the system does, and returns it. */
+    public static StatusBarNotification post(NotificationListenerService listener, String packageName, int id,
+                                             Notification notification) {
+        ShadowNotificationListenerService shadow = Shadow.extract(listener);
+        String key = shadow.addActiveNotification(packageName, id, notification);
+        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
+            if (sbn.getKey().equals(key)) {
+                listener.onNotificationPosted(sbn);
+                return sbn;
+            }
+        }
+        throw new AssertionError("not posted: " + key);
     }
 
     /** Runs the main looper until the condition holds, while background tasks finish. */

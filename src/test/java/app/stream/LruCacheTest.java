@@ -11,15 +11,16 @@ import org.junit.Test;
 
 public class LruCacheTest {
 
+    private final List<String> removed = new ArrayList<>();
+    private final LruCache<String, String> cache = new LruCache<String, String>(3) {
+        @Override
+        protected void entryRemoved(String key, String value) {
+            removed.add(key + "=" + value);
+        }
+    };
+
     @Test
     public void evictsTheLeastRecentlyUsedEntryPastItsSizeAndReportsIt() {
-        List<String> removed = new ArrayList<>();
-        LruCache<String, String> cache = new LruCache<String, String>(3) {
-            @Override
-            protected void entryRemoved(String key, String value) {
-                removed.add(key + "=" + value);
-            }
-        };
         cache.put("a", "1");
         cache.put("b", "2");
         cache.put("c", "3");
@@ -35,13 +36,6 @@ public class LruCacheTest {
 
     @Test
     public void aKeyPutWithNullIsNotEvictedAsAnEntry() {
-        List<String> removed = new ArrayList<>();
-        LruCache<String, String> cache = new LruCache<String, String>(3) {
-            @Override
-            protected void entryRemoved(String key, String value) {
-                removed.add(key + "=" + value);
-            }
-        };
         cache.put("a", null);
         cache.put("b", "2");
         cache.put("c", "3");

@@ -5,7 +5,6 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
-import android.service.notification.StatusBarNotification;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowNotificationListenerService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,6 +39,7 @@ import app.media2.AppPreferences;
 import app.media2.MediaFiles;
 import app.model.ChatMessage;
 import app.model.ChatThread;
+import app.nordalor.ScreensTestApps;
 import app.repository.MessageRepository;
 import app.resources.ResourceIds;
 import io.reactivex.schedulers.Schedulers;
@@ -105,13 +103,7 @@ public class ChatRecoveryTest {
                 .setContentTitle(contact)
                 .setContentText(text)
                 .build();
-        ShadowNotificationListenerService shadow = Shadow.extract(listener);
-        String key = shadow.addActiveNotification("com.whatsapp", contact.hashCode() + text.hashCode(), notification);
-        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
-            if (sbn.getKey().equals(key)) {
-                listener.onNotificationPosted(sbn);
-            }
-        }
+        ScreensTestApps.post(listener, "com.whatsapp", contact.hashCode() + text.hashCode(), notification);
     }
 
     @Test

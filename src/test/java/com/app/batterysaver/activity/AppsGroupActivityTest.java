@@ -127,27 +127,26 @@ public class AppsGroupActivityTest {
         assertFalse(row.itemView.findViewById(R.id.cv).hasOnClickListeners());
     }
 
+    /** The adapter position of the group with this name, or -1. */
     private static int position(GroupListAdapter groups, String name) {
-        for (int i = 0; i < groups.getItemCount(); i++) {
+        for (int i = 0; groups != null && i < groups.getItemCount(); i++) {
             if (name.equals(groups.getGroup(i).getName())) {
                 return i;
             }
         }
-        throw new AssertionError("no group " + name);
+        return -1;
     }
 
     /** The shown row of the group with this name, scrolled to (the database outlives a test). */
     private static View groupRow(RecyclerView list, String name) {
-        GroupListAdapter groups = (GroupListAdapter) list.getAdapter();
-        for (int i = 0; groups != null && i < groups.getItemCount(); i++) {
-            if (name.equals(groups.getGroup(i).getName())) {
-                list.scrollToPosition(i);
-                shadowOf(Looper.getMainLooper()).idle();
-                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
-                return row == null ? null : row.itemView;
-            }
+        int i = position((GroupListAdapter) list.getAdapter(), name);
+        if (i < 0) {
+            return null;
         }
-        return null;
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+        return row == null ? null : row.itemView;
     }
 
     @Test

@@ -40,6 +40,7 @@ import app.media2.AppPreferences;
 import app.model.ChatMessage;
 import app.nordalor.NotificationDatabase;
 import app.nordalor.NotificationPrefs;
+import app.nordalor.ScreensTestApps;
 import app.repository.MessageRepository;
 import io.reactivex.schedulers.Schedulers;
 import model.JunkGroup;
@@ -207,14 +208,7 @@ public class NLServiceTest {
     }
 
     private StatusBarNotification post(String pkg, String title, String text) {
-        String key = listener.addActiveNotification(pkg, ++nextId, notification(title, text));
-        for (StatusBarNotification sbn : service.getActiveNotifications()) {
-            if (sbn.getKey().equals(key)) {
-                service.onNotificationPosted(sbn);
-                return sbn;
-            }
-        }
-        throw new AssertionError("not posted: " + key);
+        return ScreensTestApps.post(service, pkg, ++nextId, notification(title, text));
     }
 
     private static String hoursFromNow(int hours) {
