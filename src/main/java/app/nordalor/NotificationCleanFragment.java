@@ -20,6 +20,7 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -92,11 +93,10 @@ public class NotificationCleanFragment extends BaseFragment {
     // Polls until notification access is granted, then restarts the main screen.
     private final Runnable accessCheckRunnable = new Runnable() {
         @Override
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void run() {
             // Below API 23 this returns without posting itself again, so polling stops there.
-            int sdk = Build.VERSION.SDK_INT;
-            if (sdk < Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return;
             }
             if (NLService.isListenerEnabled(getActivity())) {
@@ -189,12 +189,12 @@ public class NotificationCleanFragment extends BaseFragment {
     private void showFilterDialog() {
         // Filter names arrive through LiveData, so the dialog can open before they are filled in;
         // they are added when onChanged fires.
-        ArrayAdapter filterAdapter = new ArrayAdapter<String>(context, R.layout.select_dialog_filter);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<>(context, R.layout.select_dialog_filter);
         repository.getFilters().observe(getViewLifecycleOwner(), new Observer<List<AppFilter>>() {
             @Override
             public void onChanged(List<AppFilter> filters) {
-                for (AppFilter f : filters) {
-                    filterAdapter.add(f.getName());
+                for (AppFilter filter : filters) {
+                    filterAdapter.add(filter.getName());
                 }
             }
         });
@@ -203,8 +203,8 @@ public class NotificationCleanFragment extends BaseFragment {
         builder.setSingleChoiceItems(filterAdapter, selectedFilter, (dialog, which) -> onFilterSelected(filterAdapter, dialog, which));
 
         Dialog dialog = builder.create();
-        // Feature 1 is FEATURE_NO_TITLE; it is requested before show().
-        dialog.requestWindowFeature(1/*Window.FEATURE_NO_TITLE*/);
+        // FEATURE_NO_TITLE is requested before show().
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams wmlp = dialog.getWindow().getAttributes();
         // x and y are pixel offsets from the top-left corner.
         wmlp.gravity = Gravity.TOP | Gravity.LEFT;
@@ -220,7 +220,7 @@ public class NotificationCleanFragment extends BaseFragment {
      * True only when premiumLockFlag is "1" and the user is not premium. It shows the premium icon
      * and sends the WhatsDelete card to the premium screen.
      */
-    private boolean needsPermission() {
+    private boolean isPremiumLocked() {
         if (AppSettings.premiumLockFlag.equals("1") && !AppSettings.isPremium(context)) {
             return true;
         } else {
@@ -255,17 +255,17 @@ public class NotificationCleanFragment extends BaseFragment {
         canClearAll = true;
     }
 
-    private void onFilterSelected(ArrayAdapter names, DialogInterface dialog, int which) {
+    private void onFilterSelected(ArrayAdapter<String> names, DialogInterface dialog, int which) {
         dialog.dismiss();
         // `which` is captured now but stored only when the filter emits. A null filter or package
         // list leaves the current rows as they are.
         if (chosenFilter != null) chosenFilter.removeObservers(getViewLifecycleOwner());
-        chosenFilter = repository.getFilterByName((String) names.getItem(which));
+        chosenFilter = repository.getFilterByName(names.getItem(which));
         chosenFilter.observe(getViewLifecycleOwner(), new Observer<AppFilter>() {
             @Override
             public void onChanged(AppFilter appFilter) {
                 selectedFilter = which;
-                filterText.setText((CharSequence) names.getItem(selectedFilter));
+                filterText.setText(names.getItem(selectedFilter));
                 if (appFilter != null)
                     if (appFilter.getPackages() != null) {
                         new FilterNotificationsTask(NotificationCleanFragment.this, appFilter.getPackages()).execute();
@@ -374,8 +374,8 @@ public class NotificationCleanFragment extends BaseFragment {
 
         private final WeakReference<NotificationCleanFragment> fragmentRef;
 
-        LoadNotificationsTask(NotificationCleanFragment activity) {
-            fragmentRef = new WeakReference<>(activity);
+        LoadNotificationsTask(NotificationCleanFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @SafeVarargs
@@ -433,27 +433,27 @@ public class NotificationCleanFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.activity_notification, container, false);
         context = getContext();
 
-        filterLayout = (RelativeLayout) view.findViewById(R.id.rlFilter);
-        filterText = (TextView) view.findViewById(R.id.tvFilter);
+        filterLayout = view.findViewById(R.id.rlFilter);
+        filterText = view.findViewById(R.id.tvFilter);
 
-        noDataLayout = (LinearLayout) view.findViewById(R.id.txt_nodata);
-        cleanLayout = (LinearLayout) view.findViewById(R.id.btn_clean);
-        countText = (TextView) view.findViewById(R.id.tvCount);
+        noDataLayout = view.findViewById(R.id.txt_nodata);
+        cleanLayout = view.findViewById(R.id.btn_clean);
+        countText = view.findViewById(R.id.tvCount);
 
-        accessMessageLayout = (LinearLayout) view.findViewById(R.id.nlMsg);
-        accessMessageText = (TextView) view.findViewById(R.id.tvNL);
+        accessMessageLayout = view.findViewById(R.id.nlMsg);
+        accessMessageText = view.findViewById(R.id.tvNL);
 
         premiumIcon = view.findViewById(R.id.premium_icon);
 
         repository = new JunkRepository(context);
-        recyclerView = (RecyclerView) view.findViewById(R.id.junk_list);
+        recyclerView = view.findViewById(R.id.junk_list);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         NotificationItemAnimator itemAnimator = new NotificationItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.addItemDecoration(new SpacingItemDecoration(context));
         recyclerView.setHasFixedSize(true);
 
-        premiumIcon.setVisibility(needsPermission() ? View.VISIBLE : View.GONE);
+        premiumIcon.setVisibility(isPremiumLocked() ? View.VISIBLE : View.GONE);
         cleanLayout.setOnClickListener(this::onCleanClicked);
 
         if (receiverRegistered) context.unregisterReceiver(receiver);
@@ -481,7 +481,7 @@ public class NotificationCleanFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                if (!needsPermission()) {
+                if (!isPremiumLocked()) {
                     if (!hasPermissions(permissions)) {
                         // 172 is the request code for the storage permission request.
                         requestAppPermissions(permissions, 172);
@@ -497,8 +497,8 @@ public class NotificationCleanFragment extends BaseFragment {
                             }, 500);
                             handler.postDelayed(accessCheckRunnable, 1000);
                         } else {
-                            Intent intent1 = new Intent(getActivity(), HomeActivity.class);
-                            startActivity(intent1);
+                            Intent intent = new Intent(getActivity(), HomeActivity.class);
+                            startActivity(intent);
                             afterActivityLaunch();
                         }
                     }
