@@ -74,13 +74,13 @@ public class NotificationCleanerFragment extends BaseFragment {
 
     private void hideKeyboard(Activity activity) {
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        View v = activity.getCurrentFocus();
+        View focusedView = activity.getCurrentFocus();
         // With nothing focused, a throwaway View stands in so getWindowToken is never called on
         // null.
-        if (v == null) {
-            v = new View(activity);
+        if (focusedView == null) {
+            focusedView = new View(activity);
         }
-        imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        imm.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
     }
 
     private void sortAppsByName(List<AppInfo> list) {
@@ -166,7 +166,7 @@ public class NotificationCleanerFragment extends BaseFragment {
         // Extra under "key_update_data_clear", true once the switch has been turned off in this
         // fragment.
         result.putExtra("key_update_data_clear", shouldClearData);
-        getActivity().setResult(-1, result);
+        getActivity().setResult(Activity.RESULT_OK, result);
     }
 
     public void filterApps(String query) {
@@ -300,13 +300,11 @@ public class NotificationCleanerFragment extends BaseFragment {
         }
 
         protected Void doInBackground(Void... args) {
-            List<AppInfo> allApps;
             final ArrayList<String> blockedPkgNames = new ArrayList<>();
 
-            allApps = AppCacheDBHelper.getInstance(context).getInstalledApps();
             // apps is replaced by the cached list, so the adapter and the sorts below work on that
             // same list.
-            apps = allApps;
+            apps = AppCacheDBHelper.getInstance(context).getInstalledApps();
 
             List<String> dbPackageNames = database.getPackages();
             packageNames.clear();
