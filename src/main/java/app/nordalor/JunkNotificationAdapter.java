@@ -61,7 +61,7 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
             // caller's own list.
             for (int i = 0; i < this.items.size(); i++) {
                 if (i == 2) {
-                    items.add(i, createDemoItem());
+                    items.add(i, createAdPlaceholder());
                 }
             }
         }
@@ -130,7 +130,7 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
         if (!AppSettings.isPurchased(context) && AppSettings.adMode.equals("1")) {
             for (int i = 0; i < items.size(); i++) {
                 if (i == 2) {
-                    items.add(i, createDemoItem());
+                    items.add(i, createAdPlaceholder());
                 }
             }
         }
@@ -147,19 +147,17 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
     // 1 = notification group row, 2 = ad row
     @Override
     public int getItemViewType(int position) {
-        int type;
         if (!AppSettings.isPurchased(context) && AppSettings.adMode.equals("1")) {
             if (position == 2) {
-                type = 2;
+                return 2;
             } else {
-                type = 1;
+                return 1;
             }
-            return type;
         }
         return 1;
     }
 
-    public JunkGroup createDemoItem() {
+    public JunkGroup createAdPlaceholder() {
         JunkGroup junkGroup = new JunkGroup();
         junkGroup.setPackageName("demo");
         junkGroup.setAppName("demo");
@@ -181,25 +179,25 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
             holder.recyclerView.setVisibility(View.GONE);
             // Rows are recycled, so each bind resets the row to collapsed with the down arrow.
             holder.arrowImage.setImageDrawable(context.getResources().getDrawable(R.drawable.down));
-            JunkGroup mediaItem = getItem(position);
-            if (mediaItem != null) {
+            JunkGroup group = getItem(position);
+            if (group != null) {
                 try {
-                    PackageInfo pi = context.getPackageManager().getPackageInfo(mediaItem.getPackageName(), PackageManager.GET_PERMISSIONS);
+                    PackageInfo pi = context.getPackageManager().getPackageInfo(group.getPackageName(), PackageManager.GET_PERMISSIONS);
                     Drawable drawable = context.getPackageManager().getApplicationIcon(pi.applicationInfo);
                     if (drawable != null)
-                        holder.categoryImage.setImageDrawable(drawable);
+                        holder.iconImage.setImageDrawable(drawable);
                     else
-                        holder.categoryImage.setImageResource(R.drawable.ic_launcher);
+                        holder.iconImage.setImageResource(R.drawable.ic_launcher);
                 } catch (Exception e) {
-                    holder.categoryImage.setImageResource(R.drawable.ic_launcher);
+                    holder.iconImage.setImageResource(R.drawable.ic_launcher);
                 }
-                if (mediaItem.getNotifications().size() > 0)
-                    holder.mediaName.setText(mediaItem.getNotifications().size() + " new Notification");
-                calendar.setTimeInMillis(mediaItem.getPostTime());
-                holder.messageText.setText(timeFormat.format(calendar.getTime()));
+                if (group.getNotifications().size() > 0)
+                    holder.countText.setText(group.getNotifications().size() + " new Notification");
+                calendar.setTimeInMillis(group.getPostTime());
+                holder.timeText.setText(timeFormat.format(calendar.getTime()));
                 // The detailAdapter field is replaced on each bind and refers only to the most
                 // recently bound row's adapter.
-                bindDetails(holder, mediaItem.getNotifications());
+                bindDetails(holder, group.getNotifications());
             }
             animateItem(holder.container, position);
         } else {
@@ -235,7 +233,7 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
         if (!AppSettings.isPurchased(context) && AppSettings.adMode.equals("1")) {
             for (int i = 0; i < this.items.size(); i++) {
                 if (i == 2) {
-                    items.add(i, createDemoItem());
+                    items.add(i, createAdPlaceholder());
                 }
             }
         }
@@ -244,22 +242,22 @@ public class JunkNotificationAdapter extends RecyclerView.Adapter<JunkNotificati
 
     protected class JunkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        private final TextView mediaName;
-        private final TextView messageText;
-        private final ImageView categoryImage;
+        private final TextView countText;
+        private final TextView timeText;
+        private final ImageView iconImage;
         private final ImageView arrowImage;
         private final LinearLayout container, adsLayout;
         private final RecyclerView recyclerView;
 
         JunkViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
-            categoryImage = (ImageView) itemView.findViewById(R.id.img_category);
-            mediaName = (TextView) itemView.findViewById(R.id.txt_medianame);
-            arrowImage = (ImageView) itemView.findViewById(R.id.txt_time);
-            messageText = (TextView) itemView.findViewById(R.id.txt_text);
-            adsLayout = (LinearLayout) itemView.findViewById(R.id.ads_layout);
-            recyclerView = (RecyclerView) itemView.findViewById(R.id.recycleView);
+            container = itemView.findViewById(R.id.container);
+            iconImage = itemView.findViewById(R.id.img_category);
+            countText = itemView.findViewById(R.id.txt_medianame);
+            arrowImage = itemView.findViewById(R.id.txt_time);
+            timeText = itemView.findViewById(R.id.txt_text);
+            adsLayout = itemView.findViewById(R.id.ads_layout);
+            recyclerView = itemView.findViewById(R.id.recycleView);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // A click anywhere on the row toggles the nested list.
             itemView.setOnClickListener(this);
