@@ -71,19 +71,19 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
             // The group's post time and last message are taken from the last (newest) remaining
             // entry. Entries [t1, t2, t3] minus t3 save the group with t2.
             long postTime = items.get(items.size() - 1).postTime;
-            JunkGroup s = new JunkGroup();
-            s.setPackageName(deleteItem.packageName);
-            s.setPostTime(postTime);
-            s.setLastMessage(items.get(items.size() - 1).text);
-            s.setNotifications(items);
-            store.saveGroup(s);
+            JunkGroup group = new JunkGroup();
+            group.setPackageName(deleteItem.packageName);
+            group.setPostTime(postTime);
+            group.setLastMessage(items.get(items.size() - 1).text);
+            group.setNotifications(items);
+            store.saveGroup(group);
         } else {
             store.deleteGroup(deleteItem.packageName);
         }
         // Both broadcasts are sent whether the group was saved or deleted.
-        Intent intent1 = new Intent("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY");
-        intent1.putExtra("notification_event", "remove_notification");
-        context.sendBroadcast(intent1);
+        Intent activityIntent = new Intent("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY");
+        activityIntent.putExtra("notification_event", "remove_notification");
+        context.sendBroadcast(activityIntent);
 
         Intent intent = new Intent("com.quantum.android.NOTIFICATION_ACTION");
         intent.putExtra("command", "update_notification");
@@ -107,44 +107,44 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
 
     @Override
     public void onBindViewHolder(DetailViewHolder holder, int position) {
-        final model.NotificationEntry mediaItem = getItem(position);
-        if (mediaItem != null) {
+        final model.NotificationEntry entry = getItem(position);
+        if (entry != null) {
             try {
-                if (mediaItem.largeIcon != null) {
-                    byte[] byteimg = mediaItem.largeIcon;
-                    holder.categoryImage.setImageBitmap(BitmapFactory.decodeByteArray(byteimg, 0, byteimg.length));
+                if (entry.largeIcon != null) {
+                    byte[] iconBytes = entry.largeIcon;
+                    holder.iconImage.setImageBitmap(BitmapFactory.decodeByteArray(iconBytes, 0, iconBytes.length));
                 } else {
-                    PackageInfo pi = context.getPackageManager().getPackageInfo(mediaItem.packageName, PackageManager.GET_PERMISSIONS);
+                    PackageInfo pi = context.getPackageManager().getPackageInfo(entry.packageName, PackageManager.GET_PERMISSIONS);
                     Drawable drawable = context.getPackageManager().getApplicationIcon(pi.applicationInfo);
                     if (drawable != null)
-                        holder.categoryImage.setImageDrawable(drawable);
+                        holder.iconImage.setImageDrawable(drawable);
                     else
-                        holder.categoryImage.setImageResource(R.drawable.ic_launcher);
+                        holder.iconImage.setImageResource(R.drawable.ic_launcher);
                 }
             } catch (Exception e) {
-                holder.categoryImage.setImageResource(R.drawable.ic_launcher);
+                holder.iconImage.setImageResource(R.drawable.ic_launcher);
             }
 
             // An empty or null title falls back to the app name.
-            if (mediaItem.title != null && !mediaItem.title.equals(""))
-                holder.titleText.setText(mediaItem.title);
+            if (entry.title != null && !entry.title.equals(""))
+                holder.titleText.setText(entry.title);
             else
-                holder.titleText.setText(mediaItem.appName);
+                holder.titleText.setText(entry.appName);
 
             // Priority is bigText, then text, then htmlText, then the "more" string.
-            if (mediaItem.bigText != null && mediaItem.bigText.length() > 0) {
-                holder.messageText.setText(mediaItem.bigText);
-            } else if (mediaItem.text != null && mediaItem.text.length() > 0) {
-                holder.messageText.setText(mediaItem.text);
-            } else if (mediaItem.htmlText != null && mediaItem.htmlText.length() > 0) {
-                holder.messageText.setText(Html.fromHtml(mediaItem.htmlText));
+            if (entry.bigText != null && entry.bigText.length() > 0) {
+                holder.messageText.setText(entry.bigText);
+            } else if (entry.text != null && entry.text.length() > 0) {
+                holder.messageText.setText(entry.text);
+            } else if (entry.htmlText != null && entry.htmlText.length() > 0) {
+                holder.messageText.setText(Html.fromHtml(entry.htmlText));
             } else {
                 holder.messageText.setText(context.getString(R.string.more));
             }
 
             // Show only the time for today's notifications, otherwise the date
-            if (mediaItem.postTime != 0) {
-                calendar.setTimeInMillis(mediaItem.postTime);
+            if (entry.postTime != 0) {
+                calendar.setTimeInMillis(entry.postTime);
                 if (calendar.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR)
                         && calendar.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR))
                     holder.timeText.setText(timeFormat.format(calendar.getTime()));
@@ -162,14 +162,14 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
                     try {
                         // Any failure, including a rejection from prepareNotificationIntent, falls
                         // through to launching the app itself.
-                        Intent notificationIntent = Intent.parseUri(mediaItem.intentUri, Intent.URI_INTENT_SCHEME);
+                        Intent notificationIntent = Intent.parseUri(entry.intentUri, Intent.URI_INTENT_SCHEME);
                         prepareNotificationIntent(notificationIntent);
                         context.startActivity(notificationIntent);
                     } catch (Exception e) {
                         e.printStackTrace();
                         try {
                             Intent appIntent = context.getPackageManager().
-                                    getLaunchIntentForPackage(mediaItem.packageName);
+                                    getLaunchIntentForPackage(entry.packageName);
                             if (appIntent != null) {
                                 context.startActivity(appIntent);
                             }
@@ -180,7 +180,7 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
                     // The entry is removed whether or not anything started. The holder's current
                     // adapter position is used because the bound position goes stale after earlier
                     // removals.
-                    removeNotification(holder.getAdapterPosition(), mediaItem);
+                    removeNotification(holder.getAdapterPosition(), entry);
                 }
             });
         }
@@ -229,15 +229,15 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
         private final LinearLayout container;
         private final TextView messageText, titleText;
         private final TextView timeText;
-        private final ImageView categoryImage;
+        private final ImageView iconImage;
 
         DetailViewHolder(View view) {
             super(view);
-            container = (LinearLayout) view.findViewById(R.id.container);
-            categoryImage = (ImageView) view.findViewById(R.id.img_category);
-            titleText = (TextView) view.findViewById(R.id.txt_medianame);
-            timeText = (TextView) view.findViewById(R.id.txt_time);
-            messageText = (TextView) view.findViewById(R.id.txt_text);
+            container = view.findViewById(R.id.container);
+            iconImage = view.findViewById(R.id.img_category);
+            titleText = view.findViewById(R.id.txt_medianame);
+            timeText = view.findViewById(R.id.txt_time);
+            messageText = view.findViewById(R.id.txt_text);
         }
 
         void clearAnimation() {
