@@ -37,7 +37,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private List<AppInfo> displayedItems;
     private final List<AppInfo> allItems;
     private final Context context;
-    private final NotificationCleanerFragment views;
+    private final NotificationCleanerFragment fragment;
     private List<AppInfo> filteredResults;
     private final List<String> blockedPackages;
     /**
@@ -50,8 +50,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     private AdapterView.OnItemClickListener itemClickListener;
     private AdapterView.OnItemLongClickListener itemLongClickListener;
 
-    public NotificationAdapter(NotificationCleanerFragment views, Context context, List<AppInfo> data) {
-        this.views = views;
+    public NotificationAdapter(NotificationCleanerFragment fragment, Context context, List<AppInfo> data) {
+        this.fragment = fragment;
         this.context = context;
         this.displayedItems = new ArrayList<>(data);
         // allItems stays fixed and is the source for every text filter; displayedItems is what is
@@ -107,8 +107,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     // not "New WhatsApp".
                     constraint = constraint.toString().toLowerCase();
                     for (int i = 0; i < allItems.size(); i++) {
-                        String data = String.valueOf(allItems.get(i).getAppName()).toLowerCase();
-                        if (data.startsWith(constraint.toString())) {
+                        String name = String.valueOf(allItems.get(i).getAppName()).toLowerCase();
+                        if (name.startsWith(constraint.toString())) {
                             AppInfo info = new AppInfo(allItems.get(i).getPackageName());
                             info.setApkPath(allItems.get(i).getApkPath());
                             info.setApkSize(allItems.get(i).getApkSize());
@@ -136,12 +136,12 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 if (results.values != null || results.count > 0) {
                     displayedItems = (ArrayList<AppInfo>) results.values;
                     updateItems((List<AppInfo>) results.values);
-                    views.noAppsView.setVisibility(View.GONE);
-                    views.appsList.setVisibility(View.VISIBLE);
+                    fragment.noAppsView.setVisibility(View.GONE);
+                    fragment.appsList.setVisibility(View.VISIBLE);
                 } else {
                     displayedItems.clear();
-                    views.noAppsView.setVisibility(View.VISIBLE);
-                    views.appsList.setVisibility(View.GONE);
+                    fragment.noAppsView.setVisibility(View.VISIBLE);
+                    fragment.appsList.setVisibility(View.GONE);
                     notifyDataSetChanged();
                 }
             }
@@ -187,7 +187,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                         blockedPackages.add(info.getPackageName());
                     }
                     // Example: 3 switches on among 10 apps reads "3/10 Apps Blocked".
-                    views.blockedCountView.setText(blockedPackages.size() + "/" + allItems.size() + " Apps Blocked");
+                    fragment.blockedCountView.setText(blockedPackages.size() + "/" + allItems.size() + " Apps Blocked");
                 }
             });
         }
@@ -230,10 +230,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
         public NotificationViewHolder(View itemView) {
             super(itemView);
-            container = (LinearLayout) itemView.findViewById(R.id.container);
-            icon = (ImageView) itemView.findViewById(R.id.img_category);
-            nameText = (TextView) itemView.findViewById(R.id.txt_medianame);
-            toggle = (SwitchCompat) itemView.findViewById(R.id.enable);
+            container = itemView.findViewById(R.id.container);
+            icon = itemView.findViewById(R.id.img_category);
+            nameText = itemView.findViewById(R.id.txt_medianame);
+            toggle = itemView.findViewById(R.id.enable);
 
         }
 
