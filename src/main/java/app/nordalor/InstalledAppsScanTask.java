@@ -28,10 +28,10 @@ public class InstalledAppsScanTask extends AsyncTask<Void, Void, Void> {
         List<PackageInfo> packageInfos = context.getPackageManager().getInstalledPackages(PackageManager.GET_PERMISSIONS);
         for (PackageInfo info : packageInfos) {
             try {
-                Intent i = context.getPackageManager().getLaunchIntentForPackage(info.packageName);
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(info.packageName);
                 // Only packages with a launch intent are stored. A failure on one package is
                 // logged and the loop goes on.
-                if (i != null) {
+                if (launchIntent != null) {
                     appCacheDBHelper.refreshApp(info);
                 }
             }catch (Exception e){
@@ -52,7 +52,7 @@ public class InstalledAppsScanTask extends AsyncTask<Void, Void, Void> {
     }
 
     public void startScan(){
-        if(Build.VERSION.SDK_INT >= 11) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Void[0]);
         } else {
             execute();
