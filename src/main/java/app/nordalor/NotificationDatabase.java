@@ -63,8 +63,8 @@ public class NotificationDatabase extends SQLiteOpenHelper {
     public void deletePackage(String packageName) {
         SQLiteDatabase db = getWritableDatabase();
         // Removes at most one row, since package_name is unique. The count printed is 0 or 1.
-        int delete = db.delete("apps_list", "package_name = ?", new String[]{packageName});
-        System.out.println("NotificationDB.deletePackageFromList " + delete);
+        int deleted = db.delete("apps_list", "package_name = ?", new String[]{packageName});
+        System.out.println("NotificationDB.deletePackageFromList " + deleted);
     }
 
     public List<String> getPackages() {
