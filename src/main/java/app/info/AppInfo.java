@@ -101,7 +101,6 @@ public class AppInfo implements Serializable, Comparable<AppInfo> {
      */
     public void setPermissions(final String[] permissions) {
         if (permissions != null) {
-            final String[] perms = new String[permissions.length];
             this.permissions = AppUtils.joinWithHash(permissions);
         }
     }
