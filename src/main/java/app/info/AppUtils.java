@@ -20,7 +20,7 @@ import settings.DndSettings;
 public class AppUtils {
 
     /**
-     * containsAllSuffixes requires every one of these markers in the response.
+     * containsAllSuffixes requires every one of these markers in the text.
      */
     private static final String[] suffixes = {"%", "MB", "/s"};
 
@@ -39,9 +39,9 @@ public class AppUtils {
     /**
      * Below API 24 (N) this always returns false, since Arrays.stream is not available there.
      */
-    public static boolean containsAllSuffixes(final String toolsResponse) {
+    public static boolean containsAllSuffixes(final String text) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            return Arrays.stream(suffixes).allMatch(toolsResponse::contains);
+            return Arrays.stream(suffixes).allMatch(text::contains);
         }
         return false;
     }
@@ -72,8 +72,7 @@ public class AppUtils {
             drawable.draw(canvas);
 
             // filter=false gives nearest-neighbour scaling.
-            final Bitmap scaledBitmap = Bitmap.createScaledBitmap(bitmap, 50, 50, false);
-            return scaledBitmap;
+            return Bitmap.createScaledBitmap(bitmap, 50, 50, false);
         } catch (final OutOfMemoryError e) {
             return null;
         }
@@ -171,7 +170,6 @@ public class AppUtils {
      * True when the FLAG_SYSTEM bit is set in the application flags.
      */
     public static boolean isSystemAppInfo(final PackageInfo packageInfo) {
-        int mask = ApplicationInfo.FLAG_SYSTEM;
-        return (packageInfo.applicationInfo.flags & mask) != 0;
+        return (packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0;
     }
 }
