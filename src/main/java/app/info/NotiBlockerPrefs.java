@@ -26,26 +26,25 @@ public class NotiBlockerPrefs {
      * Each list lives in its own preferences file named PREFS_NAME plus the key, stored as JSON
      * under that same key. Returns null when nothing was saved, as Gson gives null for null input.
      */
-    public static ArrayList<String> loadList(Context mContext, String key) {
+    public static ArrayList<String> loadList(Context context, String key) {
 
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME + key, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME + key, Context.MODE_PRIVATE);
         Gson gson = new Gson();
         String json = prefs.getString(key, null);
         Type type = new TypeToken<ArrayList<String>>() {
         }.getType();
-        ArrayList<String> obj = gson.fromJson(json, type);
-        return obj;
+        return gson.fromJson(json, type);
     }
 
-    public static Boolean isGrantPermissionDefault(Context mContext) {
+    public static Boolean isGrantPermissionDefault(Context context) {
 
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getBoolean(PREF_GRANT_PERMISSION_DEFAULT, false);
     }
 
-    public static int getAskPermissionCount(Context mContext) {
+    public static int getAskPermissionCount(Context context) {
 
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getInt(PREF_ASK_PERMISSION_COUNT, 0);
     }
 
@@ -59,17 +58,17 @@ public class NotiBlockerPrefs {
         editor.commit();
     }
 
-    public static void setGrantPermissionDefault(Context mContext, Boolean isGrant) {
+    public static void setGrantPermissionDefault(Context context, Boolean isGrant) {
 
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putBoolean(PREF_GRANT_PERMISSION_DEFAULT, isGrant);
         editor.commit();
     }
 
-    public static void setAskPermissionCount(Context mContext, int count) {
+    public static void setAskPermissionCount(Context context, int count) {
 
-        SharedPreferences prefs = mContext.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt(PREF_ASK_PERMISSION_COUNT, count);
         editor.commit();
