@@ -61,7 +61,6 @@ import java.io.ByteArrayOutputStream;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
@@ -156,8 +155,8 @@ public class NLService extends NotificationListenerService {
         // Any reflection failure is swallowed and yields null. Callers must treat null as no
         // intent available.
         try {
-            Method m = PendingIntent.class.getDeclaredMethod("getIntent");
-            intent = (Intent) m.invoke(pendingIntent);
+            Method getIntentMethod = PendingIntent.class.getDeclaredMethod("getIntent");
+            intent = (Intent) getIntentMethod.invoke(pendingIntent);
         } catch (Exception ex) {
         }
         return intent;
@@ -169,12 +168,12 @@ public class NLService extends NotificationListenerService {
 
         if (notificationPrefs.isNotificationEnabled()) {
             if(dndSettings.isDndEnabled()) {
-                boolean dndEnable = isDndActive();
-                System.out.println("NLService.onNotificationPosted dndEnable "+dndEnable+" "+ AppUtils.isScheduledToday(dndSettings));
+                boolean dndActive = isDndActive();
+                System.out.println("NLService.onNotificationPosted dndEnable "+dndActive+" "+ AppUtils.isScheduledToday(dndSettings));
                 // Cleaning runs only when isDndActive is true and AppUtils.isScheduledToday
                 // accepts the settings. Otherwise nothing is cancelled or cached, though
                 // handlePosted below still runs.
-                if (dndEnable && AppUtils.isScheduledToday(dndSettings)) {
+                if (dndActive && AppUtils.isScheduledToday(dndSettings)) {
                     handleNotification(statusBarNotification);
                 }
             }else {
@@ -217,14 +216,14 @@ public class NLService extends NotificationListenerService {
                 NotificationParseTask parseTask = new NotificationParseTask(this);
                 // This blocks the calling thread until the entry is built. The result is null when
                 // the package is in the kept list or the text was filtered.
-                NotificationEntry ne = parseTask.execute(statusBarNotification).get();
-                if (ne != null) {
+                NotificationEntry entry = parseTask.execute(statusBarNotification).get();
+                if (entry != null) {
                     Intent intent = new Intent("com.quantum.android.NOTIFICATION_ACTION_ACTIVITY");
                     intent.putExtra("notification_event", "add_notification");
-                    intent.putExtra("notification", ne);
+                    intent.putExtra("notification", entry);
                     sendBroadcast(intent);
 
-                    System.out.println("NLService.onNotificationPosted " + ne.toString());
+                    System.out.println("NLService.onNotificationPosted " + entry.toString());
                     showJunkNotification(this);
                 }
             } catch (Exception e) {
@@ -253,19 +252,19 @@ public class NLService extends NotificationListenerService {
     /**
      * 缓存通知
      */
-    private static NotificationEntry buildNotificationEntry(NLService context, StatusBarNotification sbn) {
-        List<String> selectedPackages = context.notificationDatabase.getPackages();
+    private static NotificationEntry buildNotificationEntry(NLService service, StatusBarNotification sbn) {
+        List<String> selectedPackages = service.notificationDatabase.getPackages();
         JunkGroup junk;
         NotificationEntry entry;
         // notifications of packages outside the list are cleared and cached
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2 && !selectedPackages.contains(sbn.getPackageName())) {
             try {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-                    context.cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());
+                    service.cancelNotification(sbn.getPackageName(), sbn.getTag(), sbn.getId());
                 } else {
                     // From Lollipop on, a notification is cancelled by its key. Earlier platforms
                     // need package, tag and id.
-                    context.cancelNotification(sbn.getKey());
+                    service.cancelNotification(sbn.getKey());
                 }
             } catch (SecurityException e) {
                 e.printStackTrace();
@@ -279,7 +278,7 @@ public class NLService extends NotificationListenerService {
             junk.setPackageName(sbn.getPackageName());
             junk.setPostTime(sbn.getPostTime());
 
-            System.out.println("NLService.addNotification chatList "+context.notificationEntries.size());
+            System.out.println("NLService.addNotification chatList "+service.notificationEntries.size());
 
             entry = new NotificationEntry();
             entry.packageName = sbn.getPackageName();
@@ -294,10 +293,10 @@ public class NLService extends NotificationListenerService {
 
             // The intent is read only to store its URI form. A failed conversion leaves intentUri
             // unset but keeps the entry.
-            if (sbn.getNotification().contentIntent != null && context.getIntentFromPending(sbn.getNotification().contentIntent) != null) {
+            if (sbn.getNotification().contentIntent != null && service.getIntentFromPending(sbn.getNotification().contentIntent) != null) {
 
                     try {
-                        entry.intentUri = IntentUtils.toUriString(context.getIntentFromPending(sbn.getNotification().contentIntent));
+                        entry.intentUri = IntentUtils.toUriString(service.getIntentFromPending(sbn.getNotification().contentIntent));
                     }catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -330,7 +329,7 @@ public class NLService extends NotificationListenerService {
                 CharSequence text = bundle.getCharSequence(Notification.EXTRA_TEXT);
                 if(text!=null){
 
-                    System.out.println("NLService.addNotification tester last "+text+" , "+context.lastMessage);
+                    System.out.println("NLService.addNotification tester last "+text+" , "+service.lastMessage);
 
                     // The notification has already been cancelled by this point, so returning null
                     // here dismisses it without storing anything.
@@ -341,7 +340,7 @@ public class NLService extends NotificationListenerService {
                     // A text equal to the last message stored for this package is dismissed but
                     // not stored again, so a re-posted notification does not duplicate the
                     // history.
-                    if(text.toString().equals(context.lastMessage))
+                    if(text.toString().equals(service.lastMessage))
                         return null;
 
                     junk.setLastMessage(text.toString());
@@ -440,11 +439,11 @@ public class NLService extends NotificationListenerService {
                     if (messages != null) {
                         // parseMessages never returns null, so any messages array, even one that
                         // parses to nothing, marks the entry as having content.
-                        List<Message> parsedMessages = context.parseMessages(messages);
+                        List<Message> parsedMessages = service.parseMessages(messages);
                         if(parsedMessages!=null){
 
-                            for(Message msgs:parsedMessages){
-                                System.out.println("NLService.addNotification "+msgs);
+                            for(Message message:parsedMessages){
+                                System.out.println("NLService.addNotification "+message);
                             }
 
                             entry.hasContent = true;
@@ -459,10 +458,10 @@ public class NLService extends NotificationListenerService {
                 try {
                     // The small icon id is a resource of the posting app, so it must be resolved
                     // through that app's context.
-                    Context packageContext = context.createPackageContext(entry.packageName, 0);
+                    Context packageContext = service.createPackageContext(entry.packageName, 0);
                     Drawable smallIcon = ContextCompat.getDrawable(packageContext, bundle.getInt(Notification.EXTRA_SMALL_ICON));
                     if (smallIcon != null) {
-                        Bitmap smallIconBitmap = context.drawableToBitmap(smallIcon);
+                        Bitmap smallIconBitmap = service.drawableToBitmap(smallIcon);
                         ByteArrayOutputStream smallIconStream = new ByteArrayOutputStream();
                         smallIconBitmap.compress(Bitmap.CompressFormat.JPEG, 100, smallIconStream);
                     }
@@ -490,7 +489,7 @@ public class NLService extends NotificationListenerService {
                 }
                 try {
                     if (bundle.containsKey("android.largeIcon.big")) {
-                        Bitmap bigIcon = (Bitmap) bundle.getParcelable("android.largeIcon.big");
+                        Bitmap bigIcon = bundle.getParcelable("android.largeIcon.big");
                         if (bigIcon != null) {
                             ByteArrayOutputStream bigIconStream = new ByteArrayOutputStream();
                             bigIcon.compress(Bitmap.CompressFormat.JPEG, 100, bigIconStream);
@@ -506,17 +505,17 @@ public class NLService extends NotificationListenerService {
             // history item shares that same list.
             if(entry.hasContent) {
 
-                context.notificationEntries.add(entry);
-                junk.setNotifications(context.notificationEntries);
+                service.notificationEntries.add(entry);
+                junk.setNotifications(service.notificationEntries);
 
-                System.out.println("NLService.addNotification "+context.notificationEntries.size());
-                context.junkRepository.saveJunkGroup(junk);
+                System.out.println("NLService.addNotification "+service.notificationEntries.size());
+                service.junkRepository.saveJunkGroup(junk);
 
                 HistoryItem historyItem = new HistoryItem();
                 historyItem.setPackageName(junk.getPackageName());
                 historyItem.setPostTime(junk.getPostTime());
                 historyItem.setNotifications(junk.getNotifications());
-                context.junkRepository.saveHistory(historyItem );
+                service.junkRepository.saveHistory(historyItem );
             }
 
             return entry;
@@ -558,7 +557,7 @@ public class NLService extends NotificationListenerService {
                         bundle.getLong("time"),
                         bundle.getCharSequence("sender"));
                 if (bundle.containsKey("type") && bundle.containsKey("uri")) {
-                    message.setData(bundle.getString("type"), (Uri) bundle.getParcelable("uri"));
+                    message.setData(bundle.getString("type"), bundle.getParcelable("uri"));
                 }
                 return message;
             }
@@ -627,10 +626,10 @@ public class NLService extends NotificationListenerService {
                     } else if (command.equals("update_notification")) {
 
                         if(dndSettings.isDndEnabled()) {
-                            boolean dndEnable = isDndActive();
-                            System.out.println("NLService.onReceive dndEnable "+dndEnable);
+                            boolean dndActive = isDndActive();
+                            System.out.println("NLService.onReceive dndEnable "+dndActive);
 
-                            if (dndEnable && AppUtils.isScheduledToday(dndSettings)) {
+                            if (dndActive && AppUtils.isScheduledToday(dndSettings)) {
                                 showJunkNotification(NLService.this);
                             }
                         }else {
@@ -673,10 +672,8 @@ public class NLService extends NotificationListenerService {
 
             if(junkGroup!=null&&junkGroup.getNotifications()!=null) {
                 for (int i = 0; i < junkGroup.getNotifications().size(); i++) {
-                    // Stored notifications are cast to NotificationEntry. Any other element type
-                    // throws ClassCastException.
-                    entries.add((NotificationEntry) junkGroup.getNotifications().get(i));
-                    System.out.println("NLService.addNotification .doInBackground " + ((NotificationEntry) junkGroup.getNotifications().get(i)).packageName + entries.get(i).text);
+                    entries.add(junkGroup.getNotifications().get(i));
+                    System.out.println("NLService.addNotification .doInBackground " + junkGroup.getNotifications().get(i).packageName + entries.get(i).text);
                 }
             }
 
@@ -757,16 +754,16 @@ public class NLService extends NotificationListenerService {
             manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
             // This blocks until all stored groups are loaded. It is also called from the receiver,
             // whose onReceive runs on the main thread.
-            List<JunkGroup> savedNotification = new JunkLoadTask(this).execute().get();
+            List<JunkGroup> savedGroups = new JunkLoadTask(this).execute().get();
             ArrayList<Drawable> icons = new ArrayList<>();
             // At most the first four groups are looked at, since the loop stops after index 3. A
             // package that can no longer be found adds no icon, so there can be fewer icons than
             // groups.
-            for (int i = 0; i < savedNotification.size(); i++) {
+            for (int i = 0; i < savedGroups.size(); i++) {
                 try {
-                    JunkGroup junkGroup = savedNotification.get(i);
-                    PackageInfo pi = context.getPackageManager().getPackageInfo(junkGroup.getPackageName(), PackageManager.GET_PERMISSIONS);
-                    icons.add(context.getPackageManager().getApplicationIcon(pi.packageName));
+                    JunkGroup junkGroup = savedGroups.get(i);
+                    PackageInfo packageInfo = context.getPackageManager().getPackageInfo(junkGroup.getPackageName(), PackageManager.GET_PERMISSIONS);
+                    icons.add(context.getPackageManager().getApplicationIcon(packageInfo.packageName));
                 } catch (Exception ex) {
                 }
                 if (i == 3) {
@@ -776,34 +773,34 @@ public class NLService extends NotificationListenerService {
             System.out.println("here is the size "+icons.size());
             RemoteViews view = new RemoteViews(context.getPackageName(), R.layout.block_notification_view);
             if (icons.size() > 0) {
-                Bitmap bmp = drawableToBitmap(icons.get(0));
-                view.setImageViewBitmap(R.id.image1, bmp);
-                System.out.println("NLService.showNotification 0 "+bmp);
+                Bitmap firstIcon = drawableToBitmap(icons.get(0));
+                view.setImageViewBitmap(R.id.image1, firstIcon);
+                System.out.println("NLService.showNotification 0 "+firstIcon);
                 if (icons.size() > 1) {
-                    Bitmap bmp1 = drawableToBitmap(icons.get(1));
-                    view.setImageViewBitmap(R.id.image2, bmp1);
-                    System.out.println("NLService.showNotification 1 "+bmp1);
+                    Bitmap secondIcon = drawableToBitmap(icons.get(1));
+                    view.setImageViewBitmap(R.id.image2, secondIcon);
+                    System.out.println("NLService.showNotification 1 "+secondIcon);
                 }
                 if (icons.size() > 2) {
-                    Bitmap bmp2 = drawableToBitmap(icons.get(2));
-                    view.setImageViewBitmap(R.id.image3, bmp2);
-                    System.out.println("NLService.showNotification 2 "+bmp2);
+                    Bitmap thirdIcon = drawableToBitmap(icons.get(2));
+                    view.setImageViewBitmap(R.id.image3, thirdIcon);
+                    System.out.println("NLService.showNotification 2 "+thirdIcon);
                 }
                 if (icons.size() > 3) {
-                    Bitmap bmp3 = drawableToBitmap(icons.get(3));
-                    view.setImageViewBitmap(R.id.image4, bmp3);
-                    System.out.println("NLService.showNotification 3 "+bmp3);
+                    Bitmap fourthIcon = drawableToBitmap(icons.get(3));
+                    view.setImageViewBitmap(R.id.image4, fourthIcon);
+                    System.out.println("NLService.showNotification 3 "+fourthIcon);
                 }
                 // The overflow marker depends on the number of groups, not icons. Five groups with
                 // two unreadable packages still show it.
-                if (savedNotification.size() > 4) {
+                if (savedGroups.size() > 4) {
                     view.setViewVisibility(R.id.tv, View.VISIBLE);
                 }
             }
 
             // The count is the number of stored groups, one per package, not the number of cached
             // notifications.
-            view.setTextViewText(R.id.contentTitle, "Junk Notifications: " + savedNotification.size());
+            view.setTextViewText(R.id.contentTitle, "Junk Notifications: " + savedGroups.size());
 
             Intent intent = new Intent(this, SplashActivityV3.class);
             intent.addCategory(context.getPackageName());
@@ -901,9 +898,6 @@ public class NLService extends NotificationListenerService {
                     Notification notification = noti.getNotification();
                     Bundle extras = notification.extras;
 
-                    CharSequence[] lines = extras.getCharSequenceArray("android.textLines");
-                    String linesText = Arrays.toString(extras.getCharSequenceArray("android.textLines"));
-
                     whatsAppTitle = extras.getString("android.title");
                     whatsAppText = extras.getCharSequence("android.text")!=null?extras.getCharSequence("android.text").toString():"";
 
@@ -915,9 +909,7 @@ public class NLService extends NotificationListenerService {
                     }catch (Exception ex){
                         try {
                             Icon icon = (Icon) extras.get("android.largeIcon");
-                            Drawable drawable = icon.loadDrawable(this);
-                            BitmapDrawable bd = (BitmapDrawable) drawable;
-                            whatsAppIcon = bd.getBitmap();
+                            whatsAppIcon = ((BitmapDrawable) icon.loadDrawable(this)).getBitmap();
                         }catch (Exception e) {
                             whatsAppIcon = BitmapFactory.decodeResource(getResources(), R.drawable.user_icon);
                         }
@@ -976,40 +968,40 @@ public class NLService extends NotificationListenerService {
                                     list.add(chatMessage);
                                 }
 
-                                ChatMessage model = new ChatMessage();
-                                model.setMessage(chatText);
-                                model.setDeleted(false);
-                                model.setTime(System.currentTimeMillis());
-                                list.add(model);
+                                ChatMessage message = new ChatMessage();
+                                message.setMessage(chatText);
+                                message.setDeleted(false);
+                                message.setTime(System.currentTimeMillis());
+                                list.add(message);
 
-                                ChatThread chatModel = new ChatThread();
-                                chatModel.setTitle(chatTitle);
-                                chatModel.setMessages(list);
-                                chatModel.setText(chatText);
-                                chatModel.setTime(System.currentTimeMillis());
+                                ChatThread thread = new ChatThread();
+                                thread.setTitle(chatTitle);
+                                thread.setMessages(list);
+                                thread.setText(chatText);
+                                thread.setTime(System.currentTimeMillis());
 
-                                if (chatIcon != null) chatModel.setPicture(toPngBytes(chatIcon));
+                                if (chatIcon != null) thread.setPicture(toPngBytes(chatIcon));
 
-                                MessageRepository.getInstance(getApplicationContext()).saveChatThread(chatModel);
+                                MessageRepository.getInstance(getApplicationContext()).saveChatThread(thread);
                             }
 
                             // no thread stored yet for this title: create one
                             private void saveNewThread(MaybeEmitter<Void> emitter) throws Exception {
                                 ArrayList<ChatMessage> list = new ArrayList<>();
-                                ChatMessage model = new ChatMessage();
-                                model.setMessage(chatText);
-                                model.setTime(System.currentTimeMillis());
-                                model.setDeleted(false);
-                                list.add(model);
+                                ChatMessage message = new ChatMessage();
+                                message.setMessage(chatText);
+                                message.setTime(System.currentTimeMillis());
+                                message.setDeleted(false);
+                                list.add(message);
 
-                                ChatThread chatModel = new ChatThread();
-                                chatModel.setTitle(chatTitle);
-                                chatModel.setMessages(list);
-                                chatModel.setText(chatText);
-                                chatModel.setTime(System.currentTimeMillis());
+                                ChatThread thread = new ChatThread();
+                                thread.setTitle(chatTitle);
+                                thread.setMessages(list);
+                                thread.setText(chatText);
+                                thread.setTime(System.currentTimeMillis());
 
-                                if (chatIcon != null) chatModel.setPicture(toPngBytes(chatIcon));
-                                MessageRepository.getInstance(getApplicationContext()).saveChatThread(chatModel);
+                                if (chatIcon != null) thread.setPicture(toPngBytes(chatIcon));
+                                MessageRepository.getInstance(getApplicationContext()).saveChatThread(thread);
                                 emitter.onComplete();
                             }
 
@@ -1072,10 +1064,10 @@ public class NLService extends NotificationListenerService {
                 }
 
                 @Override
-                public void onSuccess(String models) {
-                    System.out.println("ChatService.onNotificationPosted  555 " + models);
+                public void onSuccess(String messagesJson) {
+                    System.out.println("ChatService.onNotificationPosted  555 " + messagesJson);
                     Gson gson = new Gson();
-                    List<ChatMessage> list = MediaFiles.parseChatMessages(models, gson);
+                    List<ChatMessage> list = MediaFiles.parseChatMessages(messagesJson, gson);
 
                     // An empty stored list makes this index -1 and throws.
                     ChatMessage chatMessage = list.get(list.size() - 1);
