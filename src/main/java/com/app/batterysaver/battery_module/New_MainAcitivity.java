@@ -100,7 +100,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         tabLayout.getTabAt(2).setText(getResources().getString(R.string.whats_deleted));
         tabLayout.getTabAt(0).select();
 
-        if (isPremiumFeatureEnabled()) {
+        if (isPremiumFeatureLocked()) {
             tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.ic_premium_icon));
         } else {
             tabLayout.getTabAt(2).setIcon(null);
@@ -126,7 +126,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         tabLayout.getTabAt(1).setIcon(null);
                         tabLayout.getTabAt(2).setText(getResources().getString(R.string.whats_deleted));
 
-                        if (isPremiumFeatureEnabled()) {
+                        if (isPremiumFeatureLocked()) {
                             tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.ic_premium_icon));
                         } else {
                             tabLayout.getTabAt(2).setIcon(null);
@@ -139,7 +139,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         tabLayout.getTabAt(1).setIcon(getResources().getDrawable(R.drawable.ic_not_bell));
                         tabLayout.getTabAt(2).setText(getResources().getString(R.string.whats_deleted));
 
-                        if (isPremiumFeatureEnabled()) {
+                        if (isPremiumFeatureLocked()) {
                             tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.ic_premium_icon));
                         } else {
                             tabLayout.getTabAt(2).setIcon(null);
@@ -148,7 +148,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         // The pager is sent back to page 0. The TabLayoutOnPageChangeListener
                         // registered above then reselects tab 0, and that rewrites the labels
                         // through the position 0 branch.
-                        if (isPremiumFeatureEnabled()) {
+                        if (isPremiumFeatureLocked()) {
                             viewPager.setCurrentItem(0);
                             AdManager.getInstance().openProPage(New_MainAcitivity.this);
                         } else {
@@ -320,7 +320,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
      * This is true only when the flag is exactly "1" and the app is not purchased. Callers then
      * route tab 2 and the drawer item to the pro page instead of the feature.
      */
-    private boolean isPremiumFeatureEnabled() {
+    private boolean isPremiumFeatureLocked() {
         if (AppSettings.whatsDeletePremiumFlag.equals("1")) {
             return !AppSettings.isPurchased(this);
         }
@@ -333,7 +333,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
 
     private void openOverlaySettingsForResult(DialogInterface dialog, int which) {
         dialog.cancel();
-        // resumeSkipped is cleared before every hand-off to a system screen or permission prompt
+        // suppressAds is cleared before every hand-off to a system screen or permission prompt
         // in this class.
         AppLifecycleFlags.suppressAds = false;
         // The package URI opens this app's own entry in the overlay settings instead of the full
@@ -378,10 +378,10 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     // Polls every second until notification access is granted, then restarts this screen
     private final Runnable notificationAccessPoller = new Runnable() {
         @Override
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void run() {
             // Below API 23 the poll stops without rescheduling.
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return;
             }
             if (NLService.isListenerEnabled(New_MainAcitivity.this)) {
@@ -456,7 +456,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK, including cancel, tells updateManager the update was
         // dropped. It then falls back to the launch prompt, which fromCallRado suppresses.
-        if (requestCode == 530) {
+        if (requestCode == InAppUpdateManager.REQUEST_CODE) {
             if (resultCode != RESULT_OK) {
                 updateManager.onUpdateCanceled();
                 showRatePrompt();
@@ -596,7 +596,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
             // This mirrors tab 2: pro page while gated, then media permissions (code 172), then
             // notification access, and only when all are present the full ad.
             case R.id.nav_whats:
-                if (isPremiumFeatureEnabled()) {
+                if (isPremiumFeatureLocked()) {
                     AdManager.getInstance().openProPage(New_MainAcitivity.this);
                 } else {
                     if (!hasPermissions(getRequiredMediaPermissions())) {
@@ -607,7 +607,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         // the poll starts after 1 s, replacing a poll already waiting. Both are
                         // cancelled only by onDestroy removing notificationAccessPoller, not the
                         // one-off hint handler.
-                        startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                        startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                         new Handler().postDelayed(this::showNotificationAccessPrompt, 500L);
                         handler.removeCallbacks(notificationAccessPoller);
                         handler.postDelayed(notificationAccessPoller, 1000L);
@@ -690,7 +690,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
             } else if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if (!NLService.isListenerEnabled(this)) {
                     AppLifecycleFlags.suppressAds = false;
-                    startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
+                    startActivity(new Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS));
                     new Handler().postDelayed(this::showNotificationAccessNotice, 500L);
                     handler.postDelayed(notificationAccessPoller, 1000L);
                 }
