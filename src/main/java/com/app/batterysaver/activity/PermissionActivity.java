@@ -102,12 +102,12 @@ public class PermissionActivity extends BaseActivity {
     private void showOverlayDialog() {
         AppLifecycleFlags.suppressAds = false;
 
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(PermissionActivity.this);
-        alertDialog.setTitle(getResources().getString(R.string.overlay_permission));
-        alertDialog.setMessage(getResources().getString(R.string.overlay_permission_subtext))
+        AlertDialog.Builder builder = new AlertDialog.Builder(PermissionActivity.this);
+        builder.setTitle(getResources().getString(R.string.overlay_permission));
+        builder.setMessage(getResources().getString(R.string.overlay_permission_subtext))
                 .setPositiveButton(getResources().getString(R.string.ok), this::grantOverlayPermission)
                 .setNegativeButton(getResources().getString(R.string.cancel), PermissionActivity::cancelDialog);
-        final AlertDialog alert = alertDialog.create();
+        final AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -180,7 +180,7 @@ public class PermissionActivity extends BaseActivity {
                 .putExtra("full_ads_type", "Launch"));
     }
 
-    private void loadAds() {
+    private void scanInstalledApps() {
         new InstalledAppsScanTask(this).startScan();
     }
 
@@ -276,11 +276,11 @@ public class PermissionActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_permission);
 
-        notificationCheckBox = (CheckBox) findViewById(R.id.cb_noti);
-        mediaCheckBox = (CheckBox) findViewById(R.id.cb_media);
-        overlayCheckBox = (CheckBox) findViewById(R.id.cb_overlay);
-        skipView = (TextView) findViewById(R.id.skip);
-        continueButton = (Button) findViewById(R.id.button);
+        notificationCheckBox = findViewById(R.id.cb_noti);
+        mediaCheckBox = findViewById(R.id.cb_media);
+        overlayCheckBox = findViewById(R.id.cb_overlay);
+        skipView = findViewById(R.id.skip);
+        continueButton = findViewById(R.id.button);
 
         // Only an unchecked box gets a listener, so a box checked here ignores later taps.
         // setChecked calls in onResume and in the result handler also fire these listeners, not
@@ -309,7 +309,7 @@ public class PermissionActivity extends BaseActivity {
         continueButton.setOnClickListener(this::onContinueClicked);
 
         skipView.setOnClickListener(this::onSkipClicked);
-        loadAds();
+        scanInstalledApps();
     }
 
     @Override

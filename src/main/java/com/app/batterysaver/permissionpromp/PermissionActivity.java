@@ -53,7 +53,7 @@ public class PermissionActivity extends BaseActivity {
 		getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
 		permissionSwitch = findViewById(R.id.permission_switch);
-		TextView titleTv = (TextView) findViewById(R.id.permission_title);
+		TextView titleTv = findViewById(R.id.permission_title);
 
 		handImage = findViewById(R.id.handImage);
 		shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_anim);
