@@ -30,8 +30,8 @@ public class NotiClearComplete extends BaseActivity {
             showToast( "Please select rating stars" );
             return;
         }
-        boolean isLessThanThreeStar = ratingStars <= 3.0f;
-        if (isLessThanThreeStar & (ratingStars > 0.0f)) {
+        boolean isAtMostThreeStars = ratingStars <= 3.0f;
+        if (isAtMostThreeStars & (ratingStars > 0.0f)) {
             new AdsHelper().sendFeedback( this );
         } else {
             new AdsHelper().openStore(this);
@@ -48,10 +48,10 @@ public class NotiClearComplete extends BaseActivity {
         AdManager.getInstance().showInterstitial(this);
     }
 
-    private void showBanner(LinearLayout native_layout, LinearLayout rate_layout) {
-        rate_layout.setVisibility( View.GONE );
-        native_layout.setVisibility( View.VISIBLE );
-        native_layout.addView(AdManager.getInstance().getNativeView( this ));
+    private void showNativeAd(LinearLayout nativeLayout, LinearLayout rateLayout) {
+        rateLayout.setVisibility( View.GONE );
+        nativeLayout.setVisibility( View.VISIBLE );
+        nativeLayout.addView(AdManager.getInstance().getNativeView( this ));
     }
 
 
@@ -65,39 +65,39 @@ public class NotiClearComplete extends BaseActivity {
 
         DndSettings prefs = new DndSettings( NotiClearComplete.this);
         int clearCount = prefs.getClearCount();
-        int countPref = prefs.getPromptCount();
+        int promptCount = prefs.getPromptCount();
         System.out.println( "NotiClearComplete.onCreate " + clearCount + " , " + AppSettings.showRule );
-        LinearLayout native_layout = (LinearLayout) findViewById( R.id.ll_banner_native_layout );
-        LinearLayout rate_layout = (LinearLayout) findViewById( R.id.rateLL );
+        LinearLayout nativeLayout = findViewById( R.id.ll_banner_native_layout );
+        LinearLayout rateLayout = findViewById( R.id.rateLL );
         // Premium or offline hides both views and leaves both counters unchanged.
         if (AppSettings.isPremium(this) || !AdsHelper.isConnected( this )) {
-            rate_layout.setVisibility( View.GONE );
-            native_layout.setVisibility( View.GONE );
+            rateLayout.setVisibility( View.GONE );
+            nativeLayout.setVisibility( View.GONE );
         }else if (AppSettings.showRule != null && !AppSettings.showRule.equals( "" ) && !AppSettings.showRule.equals( "0" )) {
             try {
                 // rule format: "<max prompt count>#<show rating every N clears>"
                 String[] splitRule = AppSettings.showRule.split("#");
                 // With "5#3", the rating shows on clear counts 0, 3, 6 and so on while promptCount
                 // is at most 5. Otherwise the native ad shows.
-                int showCount = Integer.parseInt(splitRule[0]);
-                int ruleCount = Integer.parseInt(splitRule[1]);
-                System.out.println( "NotiClearComplete.onCreate showCount " + ruleCount + " " + showCount + " " + countPref );
-                if (countPref <= showCount) {
-                    System.out.println( "NotiClearComplete.onCreate countPref if " + countPref );
-                    if (clearCount % ruleCount == 0) {
-                        System.out.println( "NotiClearComplete.onCreate showCount " + clearCount + " " + ruleCount );
-                        rate_layout.setVisibility( View.VISIBLE );
-                        native_layout.setVisibility( View.GONE );
+                int maxPromptCount = Integer.parseInt(splitRule[0]);
+                int clearInterval = Integer.parseInt(splitRule[1]);
+                System.out.println( "NotiClearComplete.onCreate showCount " + clearInterval + " " + maxPromptCount + " " + promptCount );
+                if (promptCount <= maxPromptCount) {
+                    System.out.println( "NotiClearComplete.onCreate countPref if " + promptCount );
+                    if (clearCount % clearInterval == 0) {
+                        System.out.println( "NotiClearComplete.onCreate showCount " + clearCount + " " + clearInterval );
+                        rateLayout.setVisibility( View.VISIBLE );
+                        nativeLayout.setVisibility( View.GONE );
                     } else {
-                        showBanner( native_layout, rate_layout );
+                        showNativeAd( nativeLayout, rateLayout );
                     }
                 } else {
-                    System.out.println( "NotiClearComplete.onCreate countPref else " + countPref );
-                    showBanner( native_layout, rate_layout );
+                    System.out.println( "NotiClearComplete.onCreate countPref else " + promptCount );
+                    showNativeAd( nativeLayout, rateLayout );
                 }
                 // Both counters rise on every pass through the rule, whichever view appeared, so
                 // promptCount counts passes rather than prompts shown.
-                prefs.setPromptCount( countPref + 1);
+                prefs.setPromptCount( promptCount + 1);
                 prefs.setClearCount( clearCount + 1 );
             } catch (Exception e) {
                 // A rule without '#', with a non-number or with a zero N throws before the
@@ -105,10 +105,10 @@ public class NotiClearComplete extends BaseActivity {
                 e.printStackTrace();
             }
         } else {
-            showBanner( native_layout, rate_layout );
+            showNativeAd( nativeLayout, rateLayout );
         }
 
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar1);
+        RatingBar ratingBar = findViewById(R.id.ratingBar1);
 
         findViewById( R.id.submitlinear ).setOnClickListener( view -> onSubmitRating( ratingBar, view ) );
 
