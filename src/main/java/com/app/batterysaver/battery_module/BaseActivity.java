@@ -72,17 +72,17 @@ abstract public class BaseActivity extends AppCompatActivity {
      * Back-cancelling calls neither callback, and touching outside does not cancel. Nothing is
      * shown once the activity is finishing.
      */
-    public void showPermissionDialog(String message, String yetString, String noString, DialogCallback callback) {
+    public void showPermissionDialog(String message, String yesString, String noString, DialogCallback callback) {
         AlertDialog.Builder builder = new AlertDialog.Builder(BaseActivity.this);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         builder.setMessage("" + message);
         builder.setCancelable(true);
 
-        builder.setPositiveButton(yetString,
-                (dialogInfo, i) -> invokeConfirm(callback, dialogInfo, i));
+        builder.setPositiveButton(yesString,
+                (dialogInfo, which) -> invokeConfirm(callback, dialogInfo, which));
 
         builder.setNegativeButton(noString,
-                (dialogInfo, i) -> invokeDeny(callback, dialogInfo, i));
+                (dialogInfo, which) -> invokeDeny(callback, dialogInfo, which));
 
         builder.setOnCancelListener(BaseActivity::ignoreDialog);
 
@@ -139,24 +139,24 @@ abstract public class BaseActivity extends AppCompatActivity {
     private static void ignoreDialog(DialogInterface dialogInfo) {
     }
 
-    private static void invokeConfirm(final DialogCallback subject, DialogInterface dialogInfo, int i) {
+    private static void invokeConfirm(final DialogCallback callback, DialogInterface dialogInfo, int which) {
         // The callback runs first, then the dialog is dismissed. A second dismiss after the
         // callback's own dismiss has no effect.
-        subject.onAccepted(dialogInfo);
+        callback.onAccepted(dialogInfo);
         dialogInfo.dismiss();
     }
 
-    private static void invokeDeny(final DialogCallback subject, DialogInterface dialogInfo, int i) {
-        subject.onDenied(dialogInfo);
+    private static void invokeDeny(final DialogCallback callback, DialogInterface dialogInfo, int which) {
+        callback.onDenied(dialogInfo);
         dialogInfo.dismiss();
     }
 
-    public void hideKeyboard(Activity mActivity){
-        InputMethodManager inputManager = (InputMethodManager) mActivity.getSystemService(INPUT_METHOD_SERVICE);
-        View currentFocusedView = mActivity.getCurrentFocus();
+    public void hideKeyboard(Activity activity){
+        InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(INPUT_METHOD_SERVICE);
+        View currentFocusedView = activity.getCurrentFocus();
         // If no view is focused, an NPE will be thrown
         if (currentFocusedView == null) {
-            currentFocusedView = new View(mActivity); // Creates a dummy focus view
+            currentFocusedView = new View(activity); // Creates a dummy focus view
         }
         inputManager.hideSoftInputFromWindow(currentFocusedView.getWindowToken(), 0);
     }

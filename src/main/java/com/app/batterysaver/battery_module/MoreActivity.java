@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
@@ -28,7 +27,7 @@ public class MoreActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
         ActionBar actionBar = getSupportActionBar();
@@ -39,7 +38,7 @@ public class MoreActivity extends BaseActivity {
 
         ((LinearLayout) this.findViewById(R.id.adsbanner)).addView(createBannerView());
 
-        ((RelativeLayout) findViewById(R.id.rl1)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The event names are passed as plain strings. Renaming one starts a separate
@@ -48,42 +47,42 @@ public class MoreActivity extends BaseActivity {
                 AdManager.getInstance().openProApps(MoreActivity.this);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rl2)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_FREEAPPS");
                 new AdsHelper().openFreeApps(MoreActivity.this);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rl3)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl3).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_FEEDBACK");
                 new AdsHelper().sendFeedback(MoreActivity.this);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rl4)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_ABOUTUS");
                 AdManager.getInstance().openAboutUs(MoreActivity.this);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rl5)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl5).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_SHARE_APPS");
                 new AdsHelper().shareApps(MoreActivity.this);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rl6)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl6).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_RATEUS");
                 new RateUsHelper().showRateDialog(true, MoreActivity.this);
             }
         });
-        ((RelativeLayout) findViewById(R.id.rl7)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.rl7).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
