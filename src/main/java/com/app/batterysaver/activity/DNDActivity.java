@@ -48,16 +48,16 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
      * would fire them for every stored "on" value.
      */
     private void bindSettings(final AppPreferences appPrefs) {
-        SwitchCompat mediaRecoverySwitch = (SwitchCompat) findViewById(R.id.sc_media_recovery);
-        SwitchCompat mediaNotificationSwitch = (SwitchCompat) findViewById(R.id.sc_media_notification);
-        SwitchCompat scChatRecovery = (SwitchCompat) findViewById(R.id.sc_chat_recovery);
-        SwitchCompat scChatNotification = (SwitchCompat) findViewById(R.id.sc_chat_notification);
-        chatBackupLayout = (RelativeLayout) findViewById(R.id.rl_backup_chat);
-        mediaBackupLayout = (RelativeLayout) findViewById(R.id.rl_backup_media);
+        SwitchCompat mediaRecoverySwitch = findViewById(R.id.sc_media_recovery);
+        SwitchCompat mediaNotificationSwitch = findViewById(R.id.sc_media_notification);
+        SwitchCompat chatRecoverySwitch = findViewById(R.id.sc_chat_recovery);
+        SwitchCompat chatNotificationSwitch = findViewById(R.id.sc_chat_notification);
+        chatBackupLayout = findViewById(R.id.rl_backup_chat);
+        mediaBackupLayout = findViewById(R.id.rl_backup_media);
         mediaRecoverySwitch.setChecked(appPrefs.isMediaRecoveryEnabled());
         mediaNotificationSwitch.setChecked(appPrefs.isMediaNotificationEnabled());
-        scChatRecovery.setChecked(appPrefs.isChatRecoveryEnabled());
-        scChatNotification.setChecked(appPrefs.isChatNotificationEnabled());
+        chatRecoverySwitch.setChecked(appPrefs.isChatRecoveryEnabled());
+        chatNotificationSwitch.setChecked(appPrefs.isChatNotificationEnabled());
         // A backup row is visible only while its recovery flag is on; the toggle handlers keep the
         // row and the flag in step.
         if (appPrefs.isChatRecoveryEnabled()) {
@@ -70,10 +70,10 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
         } else {
             mediaBackupLayout.setVisibility(View.GONE);
         }
-        mediaRecoverySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onMediaRecoveryToggled(appPrefs, (CompoundButton) compoundButton, isChecked));
-        scChatRecovery.setOnCheckedChangeListener((compoundButton, isChecked) -> onChatRecoveryToggled(appPrefs, (CompoundButton) compoundButton, isChecked));
-        mediaNotificationSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> setMediaNotification(appPrefs, (CompoundButton) compoundButton, isChecked));
-        scChatNotification.setOnCheckedChangeListener((compoundButton, isChecked) -> setChatNotification(appPrefs, (CompoundButton) compoundButton, isChecked));
+        mediaRecoverySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onMediaRecoveryToggled(appPrefs, compoundButton, isChecked));
+        chatRecoverySwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onChatRecoveryToggled(appPrefs, compoundButton, isChecked));
+        mediaNotificationSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> setMediaNotification(appPrefs, compoundButton, isChecked));
+        chatNotificationSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> setChatNotification(appPrefs, compoundButton, isChecked));
     }
 
     private void openCallerId(View view) {
@@ -107,7 +107,6 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
             chatBackupLayout.setVisibility(View.VISIBLE);
             startService(new Intent(getApplicationContext(), NLService.class));
         } else {
-            SwitchCompat toggle = (SwitchCompat) compoundButton;
             showPermissionDialog("You won't be able to recover your chats now", "Ok", "Cancel", new DialogCallback() {
                 @Override
                 public void onAccepted(DialogInterface dialogInterface) {
@@ -124,7 +123,7 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
                     // Putting the switch back fires the listener again with isChecked true. That
                     // re-saves the flag, shows the row and calls startService for NLService once
                     // more.
-                    toggle.setChecked(true);
+                    compoundButton.setChecked(true);
                     dialogInterface.dismiss();
                 }
             });
@@ -170,10 +169,10 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
      * a 12-hour view.
      */
     private void showTimePicker(TextView timeView, int which) {
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
 
-        int hour = c.get(Calendar.HOUR_OF_DAY);
-        int min = c.get(Calendar.MINUTE);
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
+        int min = calendar.get(Calendar.MINUTE);
 
         // Launch Time Picker Dialog
         TimePickerDialog timePickerDialog = new TimePickerDialog(this, (timePicker, hourOfDay, minute) -> onTimeSet(which, timeView, timePicker, hourOfDay, minute), hour, min, false);
@@ -188,31 +187,31 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
     private void init() {
         prefs = new DndSettings(this);
 
-        dndSwitch = (SwitchCompat) findViewById(R.id.dndswitch);
-        statusText = (TextView) findViewById(R.id.txt);
-        timeContainer = (LinearLayout) findViewById(R.id.ll);
+        dndSwitch = findViewById(R.id.dndswitch);
+        statusText = findViewById(R.id.txt);
+        timeContainer = findViewById(R.id.ll);
 
-        startTimeValue = (TextView) findViewById(R.id.tv_starttimeValue);
-        stopTimeValue = (TextView) findViewById(R.id.tv_stoptimeValue);
+        startTimeValue = findViewById(R.id.tv_starttimeValue);
+        stopTimeValue = findViewById(R.id.tv_stoptimeValue);
 
 
-        RelativeLayout tv_starttime = (RelativeLayout) findViewById(R.id.tv_starttime);
-        RelativeLayout tv_endtime = (RelativeLayout) findViewById(R.id.tv_endtime);
-        LinearLayout ll_monday = (LinearLayout) findViewById(R.id.ll_monday);
-        LinearLayout ll_tuesday = (LinearLayout) findViewById(R.id.ll_tuesday);
-        LinearLayout ll_wednesday = (LinearLayout) findViewById(R.id.ll_wed);
-        LinearLayout ll_thursday = (LinearLayout) findViewById(R.id.ll_thursday);
-        LinearLayout ll_friday = (LinearLayout) findViewById(R.id.ll_friday);
-        LinearLayout ll_saturday = (LinearLayout) findViewById(R.id.ll_sat);
-        LinearLayout ll_sunday = (LinearLayout) findViewById(R.id.ll_sunday);
+        RelativeLayout startTimeRow = findViewById(R.id.tv_starttime);
+        RelativeLayout endTimeRow = findViewById(R.id.tv_endtime);
+        LinearLayout mondayRow = findViewById(R.id.ll_monday);
+        LinearLayout tuesdayRow = findViewById(R.id.ll_tuesday);
+        LinearLayout wednesdayRow = findViewById(R.id.ll_wed);
+        LinearLayout thursdayRow = findViewById(R.id.ll_thursday);
+        LinearLayout fridayRow = findViewById(R.id.ll_friday);
+        LinearLayout saturdayRow = findViewById(R.id.ll_sat);
+        LinearLayout sundayRow = findViewById(R.id.ll_sunday);
 
-        mondayText = (TextView) findViewById(R.id.tv_monday);
-        tuesdayText = (TextView) findViewById(R.id.tv_tuesday);
-        wednesdayText = (TextView) findViewById(R.id.tv_wednesday);
-        thursdayText = (TextView) findViewById(R.id.tv_thursday);
-        fridayText = (TextView) findViewById(R.id.tv_friday);
-        saturdayText = (TextView) findViewById(R.id.tv_sat);
-        sundayText = (TextView) findViewById(R.id.tv_sunday);
+        mondayText = findViewById(R.id.tv_monday);
+        tuesdayText = findViewById(R.id.tv_tuesday);
+        wednesdayText = findViewById(R.id.tv_wednesday);
+        thursdayText = findViewById(R.id.tv_thursday);
+        fridayText = findViewById(R.id.tv_friday);
+        saturdayText = findViewById(R.id.tv_sat);
+        sundayText = findViewById(R.id.tv_sunday);
 
         mondayText.setSelected(prefs.isMonday());
         tuesdayText.setSelected(prefs.isTuesday());
@@ -237,16 +236,16 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
         // It hears taps and slides alike, and isChecked already holds the new state in onClick.
         dndSwitch.setOnCheckedChangeListener((compoundButton, isChecked) -> onClick(compoundButton));
 
-        tv_starttime.setOnClickListener(this);
-        tv_endtime.setOnClickListener(this);
+        startTimeRow.setOnClickListener(this);
+        endTimeRow.setOnClickListener(this);
 
-        ll_monday.setOnClickListener(this);
-        ll_tuesday.setOnClickListener(this);
-        ll_wednesday.setOnClickListener(this);
-        ll_thursday.setOnClickListener(this);
-        ll_friday.setOnClickListener(this);
-        ll_saturday.setOnClickListener(this);
-        ll_sunday.setOnClickListener(this);
+        mondayRow.setOnClickListener(this);
+        tuesdayRow.setOnClickListener(this);
+        wednesdayRow.setOnClickListener(this);
+        thursdayRow.setOnClickListener(this);
+        fridayRow.setOnClickListener(this);
+        saturdayRow.setOnClickListener(this);
+        sundayRow.setOnClickListener(this);
 
 
         startTimeValue.setText(prefs.getStartTime());
@@ -373,7 +372,7 @@ public class DNDActivity extends BaseActivity implements View.OnClickListener {
 
         setContentView(R.layout.dnd_layout);
 
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
 
