@@ -6,8 +6,11 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
@@ -113,17 +116,17 @@ public class HistoryActivity extends BaseActivity {
      * Shows the filter options dialog for history entries.
      */
     private void showFilterDialog() {
-        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter(this, R.layout.select_dialog_filter);
+        final ArrayAdapter<String> arrayAdapter = new ArrayAdapter<>(this, R.layout.select_dialog_filter);
         arrayAdapter.add(getResources().getString(R.string.today));
         arrayAdapter.add(getResources().getString(R.string.yesterday));
         arrayAdapter.add(getResources().getString(R.string.monthly));
         arrayAdapter.add(getResources().getString(R.string.yearly));
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setSingleChoiceItems(arrayAdapter, selectedFilter, (dialogInterface, i) -> onFilterSelected(arrayAdapter, dialogInterface, i));
+        builder.setSingleChoiceItems(arrayAdapter, selectedFilter, (dialogInterface, which) -> onFilterSelected(arrayAdapter, dialogInterface, which));
         Dialog dialog = builder.create();
-        dialog.requestWindowFeature((int) 1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-        attributes.gravity = 51;
+        attributes.gravity = Gravity.TOP | Gravity.LEFT;
         attributes.x = 600;
         attributes.y = 400;
         dialog.show();
@@ -137,16 +140,16 @@ public class HistoryActivity extends BaseActivity {
      * (2,592,000,000) and 3 is 360 days (31,104,000,000). The last two need long literals because
      * they exceed int's 2,147,483,647.
      */
-    private void onFilterSelected(ArrayAdapter arrayAdapter, DialogInterface dialogInterface, int i) {
+    private void onFilterSelected(ArrayAdapter<String> arrayAdapter, DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
-        selectedFilter = i;
-        filterText.setText((CharSequence) arrayAdapter.getItem(i));
+        selectedFilter = which;
+        filterText.setText(arrayAdapter.getItem(which));
         switch (selectedFilter) {
             case 0:
-                new FilterAsyncTask(this, elapsedSince(86400000)).execute(new ArrayList[0]);
+                new FilterAsyncTask(this, elapsedSince(DateUtils.DAY_IN_MILLIS)).execute(new ArrayList[0]);
                 return;
             case 1:
-                new FilterAsyncTask(this, elapsedSince(604800000)).execute(new ArrayList[0]);
+                new FilterAsyncTask(this, elapsedSince(DateUtils.WEEK_IN_MILLIS)).execute(new ArrayList[0]);
                 return;
             case 2:
                 new FilterAsyncTask(this, elapsedSince(2592000000L)).execute(new ArrayList[0]);
@@ -166,7 +169,7 @@ public class HistoryActivity extends BaseActivity {
             filterLayout.setVisibility(View.VISIBLE);
             findViewById(R.id.ll).setVisibility(View.VISIBLE);
             notifications = (ArrayList) list;
-            new FilterAsyncTask(this, elapsedSince(86400000)).execute(new ArrayList[0]);
+            new FilterAsyncTask(this, elapsedSince(DateUtils.DAY_IN_MILLIS)).execute(new ArrayList[0]);
         }
     }
 
@@ -178,8 +181,8 @@ public class HistoryActivity extends BaseActivity {
      * The arguments are swapped so the sort runs in descending order of entry count.
      * Integer.compare avoids the overflow a subtraction could hit.
      */
-    private static int compareByCount(HistoryItem historyItem, HistoryItem historyItem2) {
-        return Integer.compare( historyItem2.getEntries().size(), historyItem.getEntries().size() );
+    private static int compareByCount(HistoryItem first, HistoryItem second) {
+        return Integer.compare( second.getEntries().size(), first.getEntries().size() );
     }
 
     /**
@@ -197,9 +200,9 @@ public class HistoryActivity extends BaseActivity {
         slot5Layout.setVisibility(View.GONE);
         // Sorts the passed list in place. Only the first five after sorting get a slot, a pie
         // slice and a colour.
-        Collections.sort(historyItems, (historyItem, historyItem2) -> compareByCount(historyItem, historyItem2));
+        Collections.sort(historyItems, (first, second) -> compareByCount(first, second));
         recyclerView.setAdapter(new HistoryAdapter(this, historyItems));
-        ArrayList<PieEntry> pieEntries = new ArrayList();
+        ArrayList<PieEntry> pieEntries = new ArrayList<>();
         for (int i = 0; i < historyItems.size(); i++) {
             if (i <= 4) {
                 String appLabel = getAppLabel(this, historyItems.get(i).getAppName());
@@ -207,24 +210,24 @@ public class HistoryActivity extends BaseActivity {
                 System.out.println("HistoryActivity.setData "+historyItems.get(i).getAppName());
                 // A slice's value is the app's total entry count. With percent values on, it shows
                 // as a share of these five slices only.
-                pieEntries.add(new PieEntry(Float.valueOf( (float) historyItems.get(i).getEntries().size() ).floatValue(), appLabel));
+                pieEntries.add(new PieEntry(historyItems.get(i).getEntries().size(), appLabel));
             }
         }
         // One ARGB colour per slice. The last three share #055ED7 with falling alpha: 0xB3 is
         // about 70%, 0x66 about 40% and 0x33 about 20% opacity.
-        ArrayList<Integer> colors = new ArrayList();
-        colors.add(Integer.valueOf(Color.parseColor("#055ED7")));
-        colors.add(Integer.valueOf(Color.parseColor("#B30195FE")));
-        colors.add(Integer.valueOf(Color.parseColor("#B3055ED7")));
-        colors.add(Integer.valueOf(Color.parseColor("#66055ED7")));
-        colors.add(Integer.valueOf(Color.parseColor("#33055ED7")));
+        ArrayList<Integer> colors = new ArrayList<>();
+        colors.add(Color.parseColor("#055ED7"));
+        colors.add(Color.parseColor("#B30195FE"));
+        colors.add(Color.parseColor("#B3055ED7"));
+        colors.add(Color.parseColor("#66055ED7"));
+        colors.add(Color.parseColor("#33055ED7"));
         PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
         ChartData<IPieDataSet> pieData = new PieData(pieDataSet);
         pieDataSet.setSliceSpace(3.0f);
         pieData.setValueFormatter(new PercentFormatter());
         pieDataSet.setColors(colors);
         pieData.setValueTextSize(11.0f);
-        pieData.setValueTextColor(-1);
+        pieData.setValueTextColor(Color.WHITE);
         pieChart.setUsePercentValues(true);
         pieChart.setDrawMarkers(false);
         pieChart.getDescription().setEnabled(false);
@@ -244,7 +247,7 @@ public class HistoryActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         filterLayout = findViewById(R.id.rlFilter);
@@ -265,7 +268,7 @@ public class HistoryActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.addItemDecoration(new NotificationDividerDecoration(this));
         recyclerView.setHasFixedSize(true);
-        notifications = new ArrayList();
+        notifications = new ArrayList<>();
         // The observer runs again whenever history changes, and each non-empty delivery filters
         // again.
         new JunkRepository(this).getHistory().observe(this, list -> onHistoryLoaded(list));
@@ -313,13 +316,12 @@ public class HistoryActivity extends BaseActivity {
         // Collects every app that has at least one notification at or after the threshold
         @SafeVarargs
         @Override
-        protected final ArrayList<HistoryItem> doInBackground(ArrayList<HistoryItem>... arrayListArr) {
+        protected final ArrayList<HistoryItem> doInBackground(ArrayList<HistoryItem>... params) {
             // An app is added once, however many of its entries match, and apps keep their order
             // from notifications. If the activity is gone mid-loop, the exception is caught and
             // the matches found so far are returned.
             List<NotificationEntry> entries;
 
-            ArrayList<HistoryItem> historyNotifications = new ArrayList<>();
             try {
                 for (int i = 0; i < activityRef.get().notifications.size(); i++) {
                     entries = activityRef.get().notifications.get(i).getEntries();
