@@ -26,15 +26,14 @@ public class InAppPrompt extends Activity {
 		setContentView(R.layout.inapp);
 
 		String inappText = getIntent().getStringExtra("Utility.INAPP_Text");
-		String[] text_url = inappText.split(",");
+		String[] imageAndTarget = inappText.split(",");
 
-		if (text_url[0] != null) {
-			String url = text_url[0];
-			new ImageLoadTask().execute(url);
+		if (imageAndTarget[0] != null) {
+			new ImageLoadTask().execute(imageAndTarget[0]);
 		}
-		final String target = text_url[1];
+		final String target = imageAndTarget[1];
 
-		promptImage = (ImageView) findViewById(R.id.iv);
+		promptImage = findViewById(R.id.iv);
 		promptImage.setOnClickListener(new OnClickListener() {
 			public void onClick(View v) {
 				Class<?> selectedActivity = null;

@@ -56,9 +56,9 @@ public class NotificationLauncher extends Activity {
 				finish();
 			} else if (intent.getStringExtra(ExtraKeys.TYPE_8) != null) {
 				System.out.println("please see type 8 excp");
-				Intent intents = new Intent(this, MapperActivity.class);
-				intents.putExtra("value", intent.getStringExtra("type8"));
-				startActivity(intents);
+				Intent mapperIntent = new Intent(this, MapperActivity.class);
+				mapperIntent.putExtra("value", intent.getStringExtra(ExtraKeys.TYPE_8));
+				startActivity(mapperIntent);
 				finish();
 			}
 			else {
