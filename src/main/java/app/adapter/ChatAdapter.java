@@ -48,7 +48,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatHolder> {
         notifyDataSetChanged();
     }
 
-    public void setSelectedPaths(List<String> chatIds) {
+    public void setSelectedIds(List<String> chatIds) {
         this.selectedIds = chatIds;
         notifyDataSetChanged();
     }

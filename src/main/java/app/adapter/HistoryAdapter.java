@@ -23,8 +23,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.HistoryV
     private final Activity activity;
     private final List<HistoryItem> historyItems;
 
-    public HistoryAdapter(Activity act, List<HistoryItem> historyItems) {
-        this.activity = act;
+    public HistoryAdapter(Activity activity, List<HistoryItem> historyItems) {
+        this.activity = activity;
         this.historyItems = new ArrayList<>(historyItems);
     }
 

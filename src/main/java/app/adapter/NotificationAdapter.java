@@ -1,11 +1,11 @@
 package app.adapter;
 
 import android.content.pm.PackageManager;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.Filter;
 import android.widget.Filterable;
 import android.widget.ImageView;
@@ -50,10 +50,10 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
         new JunkRepository(activity);
     }
 
-    private void toggleSelection(AppInfo info, View v) {
-        // v must be the SwitchCompat. By the time the listener runs the switch has already
-        // toggled, so this reads the new state.
-        if(((SwitchCompat)v).isChecked())
+    private void toggleSelection(AppInfo info, CompoundButton toggle) {
+        // By the time the listener runs the switch has already toggled, so this reads the new
+        // state.
+        if(toggle.isChecked())
             selectedPackages.add(info.getPackageName());
         else
             selectedPackages.remove(info.getPackageName());
@@ -83,7 +83,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults results = new FilterResults();
 
-                filteredItems = new ArrayList<AppInfo>();
+                filteredItems = new ArrayList<>();
                 if (constraint == null || constraint.length() == 0) {
 
                     // An empty search gives back the currently shown list, not allItems.
@@ -99,21 +99,21 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                     for (int i = 0; i < allItems.size(); i++) {
 
                         // String.valueOf turns a null name into "null", so it never throws here.
-                        String data = String.valueOf(allItems.get(i)
+                        String name = String.valueOf(allItems.get(i)
                                 .getAppName());
-                        if (data.toLowerCase().startsWith(constraint.toString())) {
+                        if (name.toLowerCase().startsWith(constraint.toString())) {
                             // Each match is a fresh AppInfo, with the icon drawable turned into a
                             // bitmap.
-                            AppInfo ainfo = new AppInfo(allItems.get(i).getPackageName());
-                            ainfo.setInstalledDate(allItems.get(i).getInstalledDate());
-                            ainfo.setVersionCode(allItems.get(i).getVersionCode());
-                            ainfo.setPath(allItems.get(i).getPath());
-                            ainfo.setAppName(allItems.get(i).getAppName());
-                            ainfo.setSize(allItems.get(i).getSize());
-                            ainfo.setIcon(AppUtils.drawableToBitmap(allItems.get(i).getIconDrawable()));
-                            ainfo.setInstalled(allItems.get(i).isInstalled());
-                            ainfo.setSystemApp(allItems.get(i).isSystemApp());
-                            filteredItems.add(ainfo);
+                            AppInfo match = new AppInfo(allItems.get(i).getPackageName());
+                            match.setInstalledDate(allItems.get(i).getInstalledDate());
+                            match.setVersionCode(allItems.get(i).getVersionCode());
+                            match.setPath(allItems.get(i).getPath());
+                            match.setAppName(allItems.get(i).getAppName());
+                            match.setSize(allItems.get(i).getSize());
+                            match.setIcon(AppUtils.drawableToBitmap(allItems.get(i).getIconDrawable()));
+                            match.setInstalled(allItems.get(i).isInstalled());
+                            match.setSystemApp(allItems.get(i).isSystemApp());
+                            filteredItems.add(match);
                             // results stay empty (values null) when nothing matches
                             results.count = filteredItems.size();
                             results.values = filteredItems;
@@ -185,27 +185,25 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
 
     @Override
     public void onBindViewHolder(NotificationViewHolder holder, int position) {
-        AppInfo channel = visibleItems.get(position);
+        AppInfo app = visibleItems.get(position);
 
-        if (channel != null) {
-            Drawable appIcon = null;
+        if (app != null) {
             try {
                 // The icon is looked up from PackageManager on every bind. An uninstalled package
                 // falls back to the launcher icon.
-                appIcon = activity.getPackageManager().getApplicationIcon(visibleItems.get(position).getPackageName());
-                holder.iconView.setImageDrawable(appIcon);
+                holder.iconView.setImageDrawable(activity.getPackageManager().getApplicationIcon(visibleItems.get(position).getPackageName()));
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
                 holder.iconView.setImageResource(R.drawable.ic_launcher);
             }
 
-            holder.nameView.setText(channel.getAppName());
+            holder.nameView.setText(app.getAppName());
             holder.enableSwitch.setOnCheckedChangeListener(null);
-            holder.enableSwitch.setChecked(selectedPackages.contains(channel.getPackageName()));
+            holder.enableSwitch.setChecked(selectedPackages.contains(app.getPackageName()));
 
             // Holders are recycled, so each bind replaces the listener with one tied to this row's
             // item. It hears taps and slides alike.
-            holder.enableSwitch.setOnCheckedChangeListener((v, isChecked) -> toggleSelection(channel, v));
+            holder.enableSwitch.setOnCheckedChangeListener((v, isChecked) -> toggleSelection(app, v));
         }
     }
 

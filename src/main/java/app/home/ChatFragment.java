@@ -80,7 +80,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
                     actionMode.finish();
                 }
 
-                adapter.setSelectedPaths(selectedPaths);
+                adapter.setSelectedIds(selectedPaths);
 
             }
         } catch (Exception e) {
@@ -109,7 +109,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
         // A fresh list replaces the old one instead of clearing it, so the list last handed to the
         // adapter is not emptied from here.
         this.selectedPaths = new ArrayList<>();
-        adapter.setSelectedPaths(new ArrayList<>());
+        adapter.setSelectedIds(new ArrayList<>());
     }
 
     @Override
