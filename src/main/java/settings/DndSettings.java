@@ -57,6 +57,6 @@ public class DndSettings {
     public void setPromptCount(int value) { prefs.edit().putInt("prompt_count", value).apply(); }
 
     /** The "default groups created" marker; not the schedule switch. */
-    public boolean isEnabled() { return get("default_groups", false); }
-    public void setEnabled(boolean value) { put("default_groups", value); }
+    public boolean isDefaultGroupsCreated() { return get("default_groups", false); }
+    public void setDefaultGroupsCreated(boolean value) { put("default_groups", value); }
 }

@@ -340,9 +340,9 @@ public class NotificationCleanerFragment extends BaseFragment {
 
             // Groups are created only once: the DND flag is set right after, so later loads skip
             // this.
-            if (!new DndSettings(context).isEnabled()) {
+            if (!new DndSettings(context).isDefaultGroupsCreated()) {
                 addNotificationGroups();
-                new DndSettings(context).setEnabled(true);
+                new DndSettings(context).setDefaultGroupsCreated(true);
             }
         }
     }
