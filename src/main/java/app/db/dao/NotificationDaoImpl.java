@@ -494,7 +494,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
       final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message");
       final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
-      final int _cursorIndexOfALlNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "allNotifications");
+      final int _cursorIndexOfAllNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "allNotifications");
       final List<JunkGroup> _result = new ArrayList<JunkGroup>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final JunkGroup _item;
@@ -517,10 +517,10 @@ public final class NotificationDaoImpl implements NotificationDao {
         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
         _item.setTime(_tmpTime);
         final String _tmp;
-        if (_cursor.isNull(_cursorIndexOfALlNotifications)) {
+        if (_cursor.isNull(_cursorIndexOfAllNotifications)) {
           _tmp = null;
         } else {
-          _tmp = _cursor.getString(_cursorIndexOfALlNotifications);
+          _tmp = _cursor.getString(_cursorIndexOfAllNotifications);
         }
         _item.setAllNotifications(__notificationConverter.toList(_tmp));
         _result.add(_item);
@@ -549,7 +549,7 @@ public final class NotificationDaoImpl implements NotificationDao {
       final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
       final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message");
       final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
-      final int _cursorIndexOfALlNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "allNotifications");
+      final int _cursorIndexOfAllNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "allNotifications");
       final JunkGroup _result;
       // Returns null when no row has this pkgName.
       if (_cursor.moveToFirst()) {
@@ -572,10 +572,10 @@ public final class NotificationDaoImpl implements NotificationDao {
         _tmpTime = _cursor.getLong(_cursorIndexOfTime);
         _result.setTime(_tmpTime);
         final String _tmp;
-        if (_cursor.isNull(_cursorIndexOfALlNotifications)) {
+        if (_cursor.isNull(_cursorIndexOfAllNotifications)) {
           _tmp = null;
         } else {
-          _tmp = _cursor.getString(_cursorIndexOfALlNotifications);
+          _tmp = _cursor.getString(_cursorIndexOfAllNotifications);
         }
         _result.setAllNotifications(__notificationConverter.toList(_tmp));
       } else {
@@ -601,7 +601,7 @@ public final class NotificationDaoImpl implements NotificationDao {
           final int _cursorIndexOfPkgName = CursorUtil.getColumnIndexOrThrow(_cursor, "pkgName");
           final int _cursorIndexOfLastMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "last_message");
           final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
-          final int _cursorIndexOfALlNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "allNotifications");
+          final int _cursorIndexOfAllNotifications = CursorUtil.getColumnIndexOrThrow(_cursor, "allNotifications");
           final List<HistoryItem> _result = new ArrayList<HistoryItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final HistoryItem _item;
@@ -624,10 +624,10 @@ public final class NotificationDaoImpl implements NotificationDao {
             _tmpTime = _cursor.getLong(_cursorIndexOfTime);
             _item.setTime(_tmpTime);
             final String _tmp;
-            if (_cursor.isNull(_cursorIndexOfALlNotifications)) {
+            if (_cursor.isNull(_cursorIndexOfAllNotifications)) {
               _tmp = null;
             } else {
-              _tmp = _cursor.getString(_cursorIndexOfALlNotifications);
+              _tmp = _cursor.getString(_cursorIndexOfAllNotifications);
             }
             _item.setAllNotifications(__notificationConverter.toList(_tmp));
             _result.add(_item);
