@@ -336,8 +336,8 @@ public class NotificationCleanerFragment extends BaseFragment {
             // Text typed while the apps were loading.
             if (searchView.length() > 0) filterApps(searchView.getText().toString());
 
-            // Groups are created only once: the DND flag is set right after, so later loads skip
-            // this.
+            // Groups are created only once: the default-groups marker is set right after, so later
+            // loads skip this.
             if (!new DndSettings(context).isDefaultGroupsCreated()) {
                 addNotificationGroups();
                 new DndSettings(context).setDefaultGroupsCreated(true);
