@@ -12,10 +12,10 @@ public class LruCache<T, Y> {
     private long maxSize;
     private long size;
 
-    public LruCache(long size) {
+    public LruCache(long maxSize) {
         // Access order, so iteration starts at the least recently used entry.
         map = new LinkedHashMap<>(100, 0.75f, true);
-        maxSize = size;
+        this.maxSize = maxSize;
     }
 
     private void trimToMaxSize() {
@@ -27,8 +27,7 @@ public class LruCache<T, Y> {
     }
 
     public synchronized Y get(T key) {
-        Entry<Y> entry;
-        entry = map.get(key);
+        Entry<Y> entry = map.get(key);
         return entry != null ? entry.value : null;
     }
 
@@ -44,9 +43,7 @@ public class LruCache<T, Y> {
     public synchronized Y put(T key, Y value) {
         int valueSize = sizeOf(value);
 
-        long itemSize = valueSize;
-        long max = maxSize;
-        if (itemSize >= max) {
+        if (valueSize >= maxSize) {
             entryRemoved(key, value);
             return null;
         }
@@ -78,15 +75,14 @@ public class LruCache<T, Y> {
      * Explicit removal adjusts size but does not call entryRemoved.
      */
     public synchronized Y remove(T key) {
-        Entry<Y> entry;
-        entry = map.remove(key);
+        Entry<Y> entry = map.remove(key);
 
         if (entry == null) {
             return null;
         }
         size -= entry.weight;
 
-        return (Y) entry.value;
+        return entry.value;
     }
 
     protected synchronized void trimToSize(long maxSize) {
@@ -99,7 +95,7 @@ public class LruCache<T, Y> {
             size -= evicted.weight;
             T key = toEvict.getKey();
             iterator.remove();
-            entryRemoved(key, (Y) evicted.value);
+            entryRemoved(key, evicted.value);
         }
     }
 
@@ -107,7 +103,7 @@ public class LruCache<T, Y> {
         return 1;
     }
 
-    protected void entryRemoved(T t, Y y) {
+    protected void entryRemoved(T key, Y value) {
     }
 
     static final class Entry<Y> {
