@@ -26,8 +26,7 @@ public class DateUtils {
         cal2.setTime(date2);
         // Day of year repeats every year, so the year must also match. Both calendars use the
         // device's default time zone.
-        boolean sameDay = (cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
+        return (cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR)) &&
                 (cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
-        return sameDay;
     }
 }

@@ -24,10 +24,10 @@ public class VideoThumbnailHandler extends RequestHandler {
     }
 
     @Override
-    public Result load(Request data, int arg1) throws IOException {
-        Bitmap bm = ThumbnailUtils.createVideoThumbnail(data.uri.getPath(),
+    public Result load(Request data, int networkPolicy) throws IOException {
+        Bitmap thumbnail = ThumbnailUtils.createVideoThumbnail(data.uri.getPath(),
                 MediaStore.Video.Thumbnails.MINI_KIND);
         // The thumbnail is reported to Picasso as loaded from disk.
-        return new Result(bm, Picasso.LoadedFrom.DISK);
+        return new Result(thumbnail, Picasso.LoadedFrom.DISK);
     }
 }
