@@ -43,7 +43,7 @@ public class ChatRoomsPresenterImpl implements ChatRoomsPresenter {
         // the Android scheduler.
         MessageRepository.getInstance(context).getChatRooms()
                 .subscribeOn( Schedulers.io() ).observeOn( AndroidSchedulers.mainThread() )
-                .map( mr -> reverseList(mr) ).subscribe(new Observer<List<ChatThread>>() {
+                .map( chatRooms -> reverseList(chatRooms) ).subscribe(new Observer<List<ChatThread>>() {
             @Override
             public void onSubscribe(Disposable d) {
                 // Every subscription goes into the bag so clear() can dispose all of them.
@@ -56,8 +56,8 @@ public class ChatRoomsPresenterImpl implements ChatRoomsPresenter {
             }
 
             @Override
-            public void onNext(List<ChatThread> messages) {
-                view.showChatRooms(messages);
+            public void onNext(List<ChatThread> chatRooms) {
+                view.showChatRooms(chatRooms);
             }
 
             @Override

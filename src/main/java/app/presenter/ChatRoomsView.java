@@ -8,5 +8,5 @@ import java.util.List;
  * The presenter calls this with the list reversed from the repository's order.
  */
 public interface ChatRoomsView {
-    void showChatRooms(List<ChatThread> messages);
+    void showChatRooms(List<ChatThread> chatRooms);
 }

@@ -46,13 +46,13 @@ public class ConversationPresenterImpl implements ConversationPresenter {
                     }
 
                     @Override
-                    public void onNext(ChatThread t) {
-                        int itemCount = t.getMessages().size();
+                    public void onNext(ChatThread thread) {
+                        int itemCount = thread.getMessages().size();
                         System.out.println("ConversationPresenter.onNext total message count=" + itemCount);
                         for (int i = 0; i < itemCount; i++) {
-                            System.out.println("ConversationPresenter.onNext msg " + i + " : " + t.getMessages().get(i).getText());
+                            System.out.println("ConversationPresenter.onNext msg " + i + " : " + thread.getMessages().get(i).getText());
                         }
-                        view.showMessages(t.getMessages());
+                        view.showMessages(thread.getMessages());
                     }
 
                     @Override
@@ -106,7 +106,7 @@ public class ConversationPresenterImpl implements ConversationPresenter {
             View v = ((Activity)context).getWindow().getDecorView().getRootView();
             // The cache is enabled only long enough to build a bitmap from it.
             v.setDrawingCacheEnabled(true);
-            Bitmap b = Bitmap.createBitmap(v.getDrawingCache());
+            Bitmap bitmap = Bitmap.createBitmap(v.getDrawingCache());
             v.setDrawingCacheEnabled(false);
 
             File imageFile = new File(filename);
@@ -114,7 +114,7 @@ public class ConversationPresenterImpl implements ConversationPresenter {
             FileOutputStream outputStream = new FileOutputStream(imageFile);
 
             // 100 is the highest JPEG quality setting.
-            b.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
             outputStream.flush();
             outputStream.close();
 
