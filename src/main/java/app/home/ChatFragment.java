@@ -47,10 +47,9 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
     private ActionMode actionMode = null;
     private boolean selectionMode = false;
     /**
-     * Holds chat ids, not file paths. Toggling removes an id that is already present, so each id
-     * appears at most once.
+     * Toggling removes an id that is already present, so each id appears at most once.
      */
-    private List<String> selectedPaths = new ArrayList<>();
+    private List<String> selectedChatIds = new ArrayList<>();
     private ChatRoomsPresenter presenter;
 
     private void refreshChats() {
@@ -65,22 +64,22 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
         try {
             ChatThread chat = adapter.getChat(pos);
             if (chat != null && actionMode != null) {
-                if (selectedPaths.contains(chat.getId())) {
-                    selectedPaths.remove(chat.getId());
+                if (selectedChatIds.contains(chat.getId())) {
+                    selectedChatIds.remove(chat.getId());
                 } else {
-                    selectedPaths.add(chat.getId());
+                    selectedChatIds.add(chat.getId());
                 }
 
                 // The title shows the selected count. With nothing left selected, the title is
                 // cleared.
-                if (selectedPaths.size() > 0) {
-                    actionMode.setTitle(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
+                if (selectedChatIds.size() > 0) {
+                    actionMode.setTitle(getResources().getString(StringResources.action_mode_item_selected, selectedChatIds.size()));
                 } else {
                     actionMode.setTitle("");
                     actionMode.finish();
                 }
 
-                adapter.setSelectedPaths(selectedPaths);
+                adapter.setSelectedPaths(selectedChatIds);
 
             }
         } catch (Exception e) {
@@ -108,7 +107,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
         ((HomeActivity) getActivity()).setActionModeActive(false);
         // A fresh list replaces the old one instead of clearing it, so the list last handed to the
         // adapter is not emptied from here.
-        this.selectedPaths = new ArrayList<>();
+        this.selectedChatIds = new ArrayList<>();
         adapter.setSelectedPaths(new ArrayList<>());
     }
 
@@ -133,12 +132,12 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
 
 
     @Override
-    public boolean onActionItemClicked(ActionMode current, MenuItem mode) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
         // Request code 601 must match the check in onActivityResult.
-        if (mode.getItemId() == ResourceIds.menu_delete) {
-            Intent intent = new Intent(((HomeActivity) getActivity()), ChatItemDeleteActivity.class);
-            intent.putExtra("count", selectedPaths.size());
+        if (item.getItemId() == ResourceIds.menu_delete) {
+            Intent intent = new Intent(getActivity(), ChatItemDeleteActivity.class);
+            intent.putExtra("count", selectedChatIds.size());
             startActivityForResult(intent, 601);
         }
 
@@ -149,7 +148,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
         // Window.setStatusBarColor needs API 21. The translucent-status flag is cleared first so
         // the color takes effect.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.trans));
         }
@@ -163,11 +162,11 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
             try {
                 // Iterates over a copy because matching chats are removed from the adapter's own
                 // list inside the loop.
-                for (ChatThread media : new ArrayList<>(adapter.getChats())) {
-                    if (selectedPaths.contains(media.getId())) {
+                for (ChatThread chat : new ArrayList<>(adapter.getChats())) {
+                    if (selectedChatIds.contains(chat.getId())) {
                         // The toast is shown once per deleted chat, not once per batch.
-                        MessageRepository.getInstance(getActivity()).deleteMessage(media.getId());
-                        adapter.getChats().remove(media);
+                        MessageRepository.getInstance(getActivity()).deleteMessage(chat.getId());
+                        adapter.getChats().remove(chat);
                         ((HomeActivity) getActivity()).showToast(getActivity().getResources().getString(StringResources.deleted_media));
                     }
 
@@ -261,8 +260,7 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
     @SuppressLint("CheckResult")
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity());
-        binding.recyclerView.setLayoutManager(mLayoutManager);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
         binding.refreshLayout.setOnRefreshListener(this::refreshChats);
         // Initial load. Pull-to-refresh repeats this through refreshChats.
