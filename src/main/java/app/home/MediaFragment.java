@@ -75,10 +75,10 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     private ActionMode actionMode = null;
     private boolean selectionMode = false;
     /**
-     * Media ids. selectedUris holds the matching file paths and is changed in the same steps.
+     * Media ids. selectedFilePaths holds the matching file paths and is changed in the same steps.
      */
-    private List<String> selectedPaths = new ArrayList<>();
-    private List<String> selectedUris = new ArrayList<>();
+    private List<String> selectedIds = new ArrayList<>();
+    private List<String> selectedFilePaths = new ArrayList<>();
 
     /**
      * Handles a notification key stored in preferences. A matching key loads that media type,
@@ -112,8 +112,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public static void shareUris(final ArrayList<Uri> uris, Context ctx) {
         // Resets the shared share flag before the chooser opens.
         AppLifecycleFlags.suppressAds = false;
-        Intent intent;
-        intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
         // The wildcard type lets images, videos, voice notes and documents be shared in one
         // intent.
         intent.setType("*/*");
@@ -162,7 +161,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 
     }
 
@@ -175,28 +174,28 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
      * The button whose id matches is shown as active and the rest as inactive. Context.getColor
      * needs API 23, so older devices take the fallback branches.
      */
-    private void updateButtonStyles(ArrayList<Button> mTabButtons, int id) {
+    private void updateButtonStyles(ArrayList<Button> buttons, int id) {
 
-        for (int i = 0; i < mTabButtons.size(); i++) {
+        for (int i = 0; i < buttons.size(); i++) {
 
-            if (mTabButtons.get(i).getId() != id) {
+            if (buttons.get(i).getId() != id) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mTabButtons.get(i).setTextColor(getActivity().getColor(R.color.bottom_navigation_unselected));
-                    mTabButtons.get(i).setTypeface(null, Typeface.NORMAL);
-                    mTabButtons.get(i).setBackground(getActivity().getDrawable(R.drawable.transparent));
+                    buttons.get(i).setTextColor(getActivity().getColor(R.color.bottom_navigation_unselected));
+                    buttons.get(i).setTypeface(null, Typeface.NORMAL);
+                    buttons.get(i).setBackground(getActivity().getDrawable(R.drawable.transparent));
                 } else {
-                    mTabButtons.get(i).setTextColor(Color.GRAY);
-                    mTabButtons.get(i).setBackgroundResource(R.drawable.main_strip_inactive);
+                    buttons.get(i).setTextColor(Color.GRAY);
+                    buttons.get(i).setBackgroundResource(R.drawable.main_strip_inactive);
                 }
             } else {
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    mTabButtons.get(i).setTextColor(getActivity().getColor(R.color.wd_colorAccent));
-                    mTabButtons.get(i).setTypeface(null, Typeface.BOLD);
-                    mTabButtons.get(i).setBackground(getActivity().getDrawable(R.drawable.transparent));
+                    buttons.get(i).setTextColor(getActivity().getColor(R.color.wd_colorAccent));
+                    buttons.get(i).setTypeface(null, Typeface.BOLD);
+                    buttons.get(i).setBackground(getActivity().getDrawable(R.drawable.transparent));
                 } else {
-                    mTabButtons.get(i).setTextColor(ContextCompat.getColor(getActivity(), R.color.wd_colorAccent));
-                    mTabButtons.get(i).setBackgroundResource(R.drawable.transparent);
+                    buttons.get(i).setTextColor(ContextCompat.getColor(getActivity(), R.color.wd_colorAccent));
+                    buttons.get(i).setBackgroundResource(R.drawable.transparent);
                 }
 
             }
@@ -209,7 +208,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     }
 
     /**
-     * Keeps selectedPaths and selectedUris in step and mirrors the state on the MediaData item
+     * Keeps selectedIds and selectedFilePaths in step and mirrors the state on the MediaData item
      * itself. It does nothing while actionMode is null, and exceptions are ignored.
      */
     private void toggleMediaSelection(int pos) {
@@ -220,31 +219,31 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
                 System.out.println("MediaFragment.multiSelect " + actionMode);
 
                 if (actionMode != null) {
-                    if (selectedPaths.contains(media.getId())) {
-                        selectedUris.remove(media.getFilePath());
-                        selectedPaths.remove(media.getId());
+                    if (selectedIds.contains(media.getId())) {
+                        selectedFilePaths.remove(media.getFilePath());
+                        selectedIds.remove(media.getId());
                         media.setSelected(false);
                     } else {
-                        selectedPaths.add(media.getId());
-                        selectedUris.add(media.getFilePath());
+                        selectedIds.add(media.getId());
+                        selectedFilePaths.add(media.getFilePath());
                         media.setSelected(true);
                     }
 
                     // The title shows the selected count. When the last item is deselected, the
                     // title is cleared and actionMode is set to null, so later toggles do nothing
                     // until a new action mode is started.
-                    if (selectedPaths.size() > 0) {
-                        System.out.println("MediaFragment.multiSelect -- > " + selectedPaths.size() + " " + actionMode);
-                        actionMode.setTitle(getResources().getString(StringResources.action_mode_item_selected, selectedPaths.size()));
+                    if (selectedIds.size() > 0) {
+                        System.out.println("MediaFragment.multiSelect -- > " + selectedIds.size() + " " + actionMode);
+                        actionMode.setTitle(getResources().getString(StringResources.action_mode_item_selected, selectedIds.size()));
                     } else {
-                        System.out.println("MediaFragment.multiSelect -- >>> " + selectedPaths.size() + " " + actionMode);
+                        System.out.println("MediaFragment.multiSelect -- >>> " + selectedIds.size() + " " + actionMode);
                         actionMode.setTitle("");
                         actionMode.finish();
                         actionMode = null;
                     }
 
                     System.out.println("MediaAdapter.refreshSelectedList -->>> ");
-                    adapter.setSelected(selectedPaths, true);
+                    adapter.setSelected(selectedIds, true);
                 }
 
             }
@@ -261,8 +260,8 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         selectionMode = false;
         ((HomeActivity) getActivity()).setActionModeActive(false);
         // Fresh lists replace the old ones, so lists already handed out are not emptied from here.
-        this.selectedPaths = new ArrayList<>();
-        this.selectedUris = new ArrayList<>();
+        this.selectedIds = new ArrayList<>();
+        this.selectedFilePaths = new ArrayList<>();
         adapter.setSelected(new ArrayList<>(), false);
     }
 
@@ -282,9 +281,9 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
 
 
     @Override
-    public boolean onCreateActionMode(ActionMode actionMode, Menu menu) {
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
         ((HomeActivity) getActivity()).setActionModeActive(true);
-        actionMode.getMenuInflater().inflate(R.menu.menu_delete, menu);
+        mode.getMenuInflater().inflate(R.menu.menu_delete, menu);
         return true;
     }
 
@@ -295,35 +294,33 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         if (actionMode != null) {
             selectionMode = false;
             actionMode.finish();
-            adapter.setSelected(selectedPaths, false);
+            adapter.setSelected(selectedIds, false);
             adapter.refresh();
         }
     }
 
     @Override
-    public boolean onActionItemClicked(ActionMode current, MenuItem mode) {
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
 
 
         try {
-            if (mode.getItemId() == ResourceIds.menu_delete) {
+            if (item.getItemId() == ResourceIds.menu_delete) {
                 // The extra names must match what AttachmentDeletePrompt reads. The cast to
                 // ArrayList holds because this class only ever assigns ArrayList instances to
-                // selectedPaths. The full adapter list is sent along with the selected ids.
-                Intent i = new Intent(((HomeActivity) getActivity()), AttachmentDeletePrompt.class);
-                i.putExtra("classname", "MediaFragment");
-                i.putExtra("count", selectedPaths.size());
-                List<MediaData> list = adapter.getMediaList();
-                List<String> paths = selectedPaths;
-                i.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) paths);
+                // selectedIds. The full adapter list is sent along with the selected ids.
+                Intent intent = new Intent(getActivity(), AttachmentDeletePrompt.class);
+                intent.putExtra("classname", "MediaFragment");
+                intent.putExtra("count", selectedIds.size());
+                intent.putStringArrayListExtra("mSelectedMedia", (ArrayList<String>) selectedIds);
                 Bundle args = new Bundle();
-                args.putSerializable("mediaDat_list", (Serializable) list);
-                i.putExtras(args);
+                args.putSerializable("mediaDat_list", (Serializable) adapter.getMediaList());
+                intent.putExtras(args);
                 // Started without a request code, so no result comes back to this fragment.
-                startActivity(i);
+                startActivity(intent);
                 return true;
             }
 
-            if (mode.getItemId() == ResourceIds.menu_share) {
+            if (item.getItemId() == ResourceIds.menu_share) {
                 shareSelected();
                 return true;
             }
@@ -338,19 +335,19 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public void shareSelected() {
 
 
-        ArrayList<Uri> uri_arraylist = new ArrayList<>();
-        for (int i = 0; i < selectedUris.size(); i++) {
-            uri_arraylist.add(FileViewActivity.contentUri(getActivity(), selectedUris.get(i)));
+        ArrayList<Uri> uris = new ArrayList<>();
+        for (int i = 0; i < selectedFilePaths.size(); i++) {
+            uris.add(FileViewActivity.contentUri(getActivity(), selectedFilePaths.get(i)));
 
         }
-        shareUris(uri_arraylist, getActivity());
+        shareUris(uris, getActivity());
 
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getActivity().getWindow().setStatusBarColor(getResources().getColor(R.color.trans));
         }
@@ -374,7 +371,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
         // Inflated with attachToRoot false because the fragment manager adds the view itself.
-        View mView = inflater.inflate(R.layout.fragment_media, container, false);
+        View view = inflater.inflate(R.layout.fragment_media, container, false);
 
         if (filterButtons == null) {
             filterButtons = new ArrayList<>();
@@ -382,15 +379,15 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         // A retained fragment gets a new view after a configuration change; the old buttons go.
         filterButtons.clear();
 
-        showAllButton = (Button) mView.findViewById(ResourceIds.show_all);
-        imagesButton = (Button) mView.findViewById(ResourceIds.filter_images);
-        videosButton = (Button) mView.findViewById(ResourceIds.filter_videos);
-        voiceButton = (Button) mView.findViewById(ResourceIds.filter_voice);
-        docsButton = (Button) mView.findViewById(ResourceIds.filter_docs);
-        recyclerView = (RecyclerView) mView.findViewById(ResourceIds.mRecyclerView);
-        emptyView = (LinearLayout) mView.findViewById(ResourceIds.parentEmpty);
-        spinner = (Spinner) mView.findViewById(ResourceIds.spinner);
-        swipeRefresh = mView.findViewById(ResourceIds.refreshLayout);
+        showAllButton = view.findViewById(ResourceIds.show_all);
+        imagesButton = view.findViewById(ResourceIds.filter_images);
+        videosButton = view.findViewById(ResourceIds.filter_videos);
+        voiceButton = view.findViewById(ResourceIds.filter_voice);
+        docsButton = view.findViewById(ResourceIds.filter_docs);
+        recyclerView = view.findViewById(ResourceIds.mRecyclerView);
+        emptyView = view.findViewById(ResourceIds.parentEmpty);
+        spinner = view.findViewById(ResourceIds.spinner);
+        swipeRefresh = view.findViewById(ResourceIds.refreshLayout);
 
 
         filterButtons.add(showAllButton);
@@ -399,7 +396,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
         filterButtons.add(voiceButton);
         filterButtons.add(docsButton);
 
-        return mView;
+        return view;
     }
 
     @Override
@@ -443,8 +440,7 @@ public class MediaFragment extends BaseFragment implements MediaView, ActionMode
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Media grid with three columns.
-        RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 3);
-        recyclerView.setLayoutManager(mLayoutManager);
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.setAdapter(adapter);
         presenter.attach(getContext());
         // Pull-to-refresh reloads whatever filter is stored in preferences.
