@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -68,7 +67,7 @@ public class VideoActivity extends BaseActivity {
     private LinearLayout savedButton;
     private LinearLayout deleteButton;
     private ImageView savedIcon;
-    private AppPreferences helper;
+    private AppPreferences preferences;
     private String callingActivity = "videoActivity";
     private boolean fromExternalAction;
     private String copyPath;
@@ -119,7 +118,7 @@ public class VideoActivity extends BaseActivity {
     private void scanMediaFile() {
         MediaScannerConnection.scanFile(this, new String[]{tempDirPath}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
                 System.out.println("completed");
                 final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
@@ -149,9 +148,9 @@ public class VideoActivity extends BaseActivity {
             attachmentDownload.putExtra("className", "VideoActivity");
             attachmentDownload.putExtra("fileUriImage", videoUri.getPath());
             attachmentDownload.putExtra("copypath", copyPath);
-            ArrayList<String> sdqas = new ArrayList<>();
-            sdqas.add("NA");
-            attachmentDownload.putStringArrayListExtra("fileUriImageList", sdqas);
+            ArrayList<String> fileUriList = new ArrayList<>();
+            fileUriList.add("NA");
+            attachmentDownload.putStringArrayListExtra("fileUriImageList", fileUriList);
             startActivityForResult(attachmentDownload, 801);
         }
     }
@@ -181,9 +180,9 @@ public class VideoActivity extends BaseActivity {
     private void sendMessageBroadcast(Boolean isTrue) {
 
         try {
-            Intent intentS = new Intent("custom-event-name");
-            intentS.putExtra("message", isTrue);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intentS);
+            Intent intent = new Intent("custom-event-name");
+            intent.putExtra("message", isTrue);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } catch (Exception e) {
 
         }
@@ -192,13 +191,13 @@ public class VideoActivity extends BaseActivity {
 
 
     /**
-     * balance becomes the "timedate" extra. onCreate parses it with Long.parseLong and formats
+     * timedate is sent as the "timedate" extra. onCreate parses it with Long.parseLong and formats
      * it as milliseconds, so it must be a numeric string, or a NumberFormatException is thrown.
      */
-    public static void launch(Activity activity, String url, String balance, boolean isStatus) {
+    public static void launch(Activity activity, String url, String timedate, boolean isStatus) {
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("video", url);
-        intent.putExtra("timedate", balance);
+        intent.putExtra("timedate", timedate);
         intent.putExtra("isStatus", isStatus);
         activity.startActivity(intent);
     }
@@ -259,8 +258,8 @@ public class VideoActivity extends BaseActivity {
         System.out.println("MY LOG CHECK 05");
         destination.close();
         if (created && !fromExternalAction) {
-            helper.setVideoSaved(true);
-            helper.setSavedListChanged(true);
+            preferences.setVideoSaved(true);
+            preferences.setSavedListChanged(true);
             Toast.makeText(this, getResources().getString(R.string.saved_video_toast), Toast.LENGTH_LONG).show();
         }
     }
@@ -279,10 +278,10 @@ public class VideoActivity extends BaseActivity {
                 String files[] = src.list();
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
-                    String src1 = (new File(src, files[i]).getPath());
-                    String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1, silentSave);
-                    System.out.println("my video dir if " + src1 + " " + dst1);
+                    String childPath = (new File(src, files[i]).getPath());
+                    String childDstDir = dst.getPath();
+                    copyFileOrDirectory(childPath, childDstDir, silentSave);
+                    System.out.println("my video dir if " + childPath + " " + childDstDir);
                 }
 
             } else {
@@ -316,11 +315,11 @@ public class VideoActivity extends BaseActivity {
         }else if (requestCode == 202 && resultCode == RESULT_OK) {
             // The MediaStore entry is removed before the file itself is deleted.
             this.fileToDelete = new File(videoUri.getPath());
-            boolean b = MediaStoreHelper.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
+            boolean removedFromStore = MediaStoreHelper.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
             // Deletes the file itself from the device storage; a file that stays is not reported deleted.
             if (fileToDelete != null && fileToDelete.delete()) {
-                System.out.println("delete here on fun " + b);
-                helper.setVideoSaved(false);
+                System.out.println("delete here on fun " + removedFromStore);
+                preferences.setVideoSaved(false);
                 Toast.makeText(this, getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();
@@ -331,8 +330,7 @@ public class VideoActivity extends BaseActivity {
             sendMessageBroadcast(true);
             // The copy runs 500 ms after the broadcast, on this thread's looper. A posted runnable
             // is not removed when the activity finishes, so the copy still runs.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     copyVideoToSaveDir();
@@ -373,25 +371,25 @@ public class VideoActivity extends BaseActivity {
             finish();
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_video);
+        Toolbar toolbar = findViewById(R.id.toolbar_main_video);
         toolbar.setTitle("Video Story");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
-        dateText = (TextView) findViewById(R.id.date);
-        thumbnail = (ImageView) findViewById(R.id.video_thumb);
-        videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
+        dateText = findViewById(R.id.date);
+        thumbnail = findViewById(R.id.video_thumb);
+        videoLayout = findViewById(R.id.videoview);
         FullscreenVideoLayout videoLayout1 = new FullscreenVideoLayout(this);
-        playIcon = (ImageView) findViewById(R.id.play_rendom);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.vcv_img_play);
-        shareButton = (LinearLayout) findViewById(R.id.share_video);
-        setStatusButton = (LinearLayout) findViewById(R.id.set_status_video);
-        savedButton = (LinearLayout) findViewById(R.id.saved_video);
-        deleteButton = (LinearLayout) findViewById(R.id.delete_video);
-        savedIcon = (ImageView) findViewById(R.id.iv_savedVideo);
-        helper = new AppPreferences(this);
-        loadBannerAd((ViewGroup) findViewById(R.id.adsbanner));
+        playIcon = findViewById(R.id.play_rendom);
+        ImageButton fullscreenButton = findViewById(R.id.vcv_img_fullscreen);
+        ImageButton playButton = findViewById(R.id.vcv_img_play);
+        shareButton = findViewById(R.id.share_video);
+        setStatusButton = findViewById(R.id.set_status_video);
+        savedButton = findViewById(R.id.saved_video);
+        deleteButton = findViewById(R.id.delete_video);
+        savedIcon = findViewById(R.id.iv_savedVideo);
+        preferences = new AppPreferences(this);
+        loadBannerAd(findViewById(R.id.adsbanner));
         videoLayout.setActivity(this);
         copyPath = MediaStorage.getStorageDir(this);
         // copyPath and tempPath are set before the click listeners below read them.
@@ -428,8 +426,7 @@ public class VideoActivity extends BaseActivity {
                 // in the manifest. getUriForFile throws IllegalArgumentException for a file
                 // outside that provider's configured paths.
                 if (videoUri != null && tempPath != null && savedPaths != null) {
-                    Uri uri = null;
-                    uri = FileProvider.getUriForFile(
+                    Uri uri = FileProvider.getUriForFile(
                             VideoActivity.this,
                             getApplicationContext()
                                     .getPackageName() + ".provider",
@@ -443,8 +440,7 @@ public class VideoActivity extends BaseActivity {
         savedButton.setOnClickListener(view -> startAttachmentDownload(view));
 
         if (timedate != null) {
-            long v = Long.parseLong(timedate);
-            dateText.setText(dateFormat.format(v));
+            dateText.setText(dateFormat.format(Long.parseLong(timedate)));
         }
         setStatusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
