@@ -101,11 +101,10 @@ public abstract class BaseActivity extends AppCompatActivity {
      * A null setting means disabled.
      */
     public boolean isNotificationListenerEnabled() {
-        ComponentName thisNL = new ComponentName(this, NLService.class);
-        String toCompare = android.provider.Settings.Secure.getString(getContentResolver(),
+        ComponentName listener = new ComponentName(this, NLService.class);
+        String enabledListeners = android.provider.Settings.Secure.getString(getContentResolver(),
                 "enabled_notification_listeners");
-        boolean enabled = toCompare != null && toCompare.contains(thisNL.flattenToString());
-        return enabled;
+        return enabledListeners != null && enabledListeners.contains(listener.flattenToString());
     }
 
     /**
@@ -177,7 +176,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * The bars are made transparent so the app_grad window background shows behind them. This
      * applies on API 21 and up only.
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     public void setTransparentStatusBar(Activity activity) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             Window window = activity.getWindow();
@@ -192,7 +191,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     /**
      * Does nothing below API 19.
      */
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     protected void setTranslucentStatusBar(boolean enabled) {
         if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.KITKAT)
             return;
@@ -202,9 +201,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         } else {
             // Clears the translucent flag by editing the window attributes directly, then also
             // clears FLAG_LAYOUT_NO_LIMITS.
-            WindowManager.LayoutParams window = getWindow().getAttributes();
-            window.flags &= (~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-            getWindow().setAttributes(window);
+            WindowManager.LayoutParams attributes = getWindow().getAttributes();
+            attributes.flags &= (~WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            getWindow().setAttributes(attributes);
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
         }
     }
@@ -223,7 +222,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * finishes the activity, and with enableBack the second one replaces the first.
      */
     public void setupToolbar(String title, boolean enableBack) {
-        toolbar = (Toolbar) findViewById(ResourceIds.toolbar);
+        toolbar = findViewById(ResourceIds.toolbar);
         toolbar.setNavigationOnClickListener(view -> onBackNavigationClicked(view));
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(title);
