@@ -49,10 +49,10 @@ public class AttachmentDownload extends BaseActivity {
             if ( className.equalsIgnoreCase("ImagePreview")) {
                 // The copy keeps the source file name. FileUtils.copyFile overwrites any existing
                 // file of that name in Media/.
-                File fdelete = new File(MediaFiles.rootPath + "Media/", FilenameUtils.getName(fileUri));
+                File destFile = new File(MediaFiles.rootPath + "Media/", FilenameUtils.getName(fileUri));
                 File srcFile = new File(fileUri);
                 try {
-                    FileUtils.copyFile(srcFile, fdelete);
+                    FileUtils.copyFile(srcFile, destFile);
                     showToast( getResources().getString(StringResources.saved_to_gallery));
                 } catch (IOException e) {
                     e.printStackTrace();
