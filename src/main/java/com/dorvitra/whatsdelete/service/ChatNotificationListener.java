@@ -90,8 +90,7 @@ public class ChatNotificationListener extends NotificationListenerService {
                             // Only the last stored message is marked deleted, and the rewritten list
                             // is saved back under the same contact name.
                             messages.get(messages.size() - 1).setDeleted(true);
-                            String jsonString = gson.toJson(messages);
-                            MessageRepository.getInstance(getApplicationContext()).updateMessages(jsonString, chatTitle);
+                            MessageRepository.getInstance(getApplicationContext()).updateMessages(gson.toJson(messages), chatTitle);
 
 
                             if (prefs.isDeleteAlertEnabled()) {
@@ -209,7 +208,7 @@ public class ChatNotificationListener extends NotificationListenerService {
                 return;
             }
 
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 System.out.println("ChatService.onNotificationPosted  112 ");
                 Bundle extras = sbn.getNotification().extras;
                 extras.getCharSequenceArray("android.textLines");
@@ -254,11 +253,11 @@ public class ChatNotificationListener extends NotificationListenerService {
 
                             private void saveNewThread(MaybeEmitter<Void> emitter) throws Exception {
                                 ArrayList<ChatMessage> chatMessages = new ArrayList<>();
-                                ChatMessage message1 = new ChatMessage();
-                                message1.setMessage(chatText);
-                                message1.setTime(System.currentTimeMillis());
-                                message1.setDeleted(false);
-                                chatMessages.add(message1);
+                                ChatMessage message = new ChatMessage();
+                                message.setMessage(chatText);
+                                message.setTime(System.currentTimeMillis());
+                                message.setDeleted(false);
+                                chatMessages.add(message);
                                 ChatThread newThread = new ChatThread();
                                 newThread.setTitle(chatTitle);
                                 newThread.setMessages(chatMessages);
