@@ -126,7 +126,6 @@ public class MediaDetectorService extends Service {
         return new File(file.getParent() + "/" + nameWithoutExt + ".mp3");
     }
 
-    // ✅ Notification helper
     private void showNotification(String title, String text, String type) {
 
         Intent intent = new Intent(getApplicationContext(), HomeActivity.class);
@@ -140,7 +139,7 @@ public class MediaDetectorService extends Service {
         // From API 31 a PendingIntent must state its mutability explicitly, or creating it throws.
         // FLAG_UPDATE_CURRENT replaces the extras of an existing PendingIntent with the same
         // request code, so the latest Mediatype is the one delivered.
-        if (Build.VERSION.SDK_INT>=31)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S)
         {
             pendingIntent = PendingIntent.getActivity(
                     this, 0, intent,
@@ -226,7 +225,7 @@ public class MediaDetectorService extends Service {
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
         PendingIntent pendingIntent;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             pendingIntent = PendingIntent.getActivity(this, 0,
                     resultIntent,
                     PendingIntent.FLAG_MUTABLE);
