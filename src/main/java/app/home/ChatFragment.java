@@ -272,8 +272,6 @@ public class ChatFragment extends BaseFragment implements ChatRoomsView, ActionM
                     public void onItemClick(View view, int position) {
 
                         System.out.println("ChatFragment.onItemClick" + position);
-                        Bundle data = new Bundle();
-                        data.putInt("ChatItemClick", position);
                         // While selecting, a tap toggles the chat. Otherwise it opens the
                         // conversation, and a missing chat at that position is ignored.
                         if (selectionMode) {

@@ -1,9 +1,7 @@
 package app.media;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.Locale;
 
 public class DateUtils {
 
@@ -16,10 +14,6 @@ public class DateUtils {
         long timeStamp2 = Long.parseLong(ts2);
         Date date1=new Date(timeStamp1);
         Date date2=new Date(timeStamp2);
-        //Local date and time
-        SimpleDateFormat dt=new SimpleDateFormat("MMM dd, yyyy HH:mm", Locale.getDefault());
-        String d1= dt.format(date1);
-        String d2= dt.format(date2);
         Calendar cal1 = Calendar.getInstance();
         Calendar cal2 = Calendar.getInstance();
         cal1.setTime(date1);

@@ -52,7 +52,6 @@ public class ChatRoomsPresenterImpl implements ChatRoomsPresenter {
 
             @Override
             public void onError(Throwable e) {
-                String eMessage = "Hello loadChatRooms update issue 005 "+e.getMessage();
             }
 
             @Override

@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -140,8 +139,6 @@ public class VideoActivity extends BaseActivity {
      * onActivityResult when code 801 returns RESULT_OK.
      */
     private void startAttachmentDownload(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("StatusDownloadsVideo" , view.getId());
         if (videoUri != null ) {
             videoLayout.pause();
             Intent attachmentDownload = new Intent(this, AttachmentDownload.class);
@@ -379,10 +376,7 @@ public class VideoActivity extends BaseActivity {
         dateText = findViewById(R.id.date);
         thumbnail = findViewById(R.id.video_thumb);
         videoLayout = findViewById(R.id.videoview);
-        FullscreenVideoLayout videoLayout1 = new FullscreenVideoLayout(this);
         playIcon = findViewById(R.id.play_rendom);
-        ImageButton fullscreenButton = findViewById(R.id.vcv_img_fullscreen);
-        ImageButton playButton = findViewById(R.id.vcv_img_play);
         shareButton = findViewById(R.id.share_video);
         setStatusButton = findViewById(R.id.set_status_video);
         savedButton = findViewById(R.id.saved_video);
@@ -420,8 +414,6 @@ public class VideoActivity extends BaseActivity {
             public void onClick(final View view) {
                 fromExternalAction = true;
                 videoLayout.pause();
-                Bundle bundle = new Bundle();
-                bundle.putInt("StatusShareVideo" , view.getId());
                 // The authority is the package name plus ".provider" and must match a FileProvider
                 // in the manifest. getUriForFile throws IllegalArgumentException for a file
                 // outside that provider's configured paths.
@@ -445,8 +437,6 @@ public class VideoActivity extends BaseActivity {
         setStatusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 videoLayout.pause();
-                Bundle bundle = new Bundle();
-                bundle.putInt("StatusVideoStorySet" , view.getId());
                 fromExternalAction = true;
                 Intent intent = new Intent(VideoActivity.this, PostWA_Status.class);
                 intent.putExtra(PostWA_Status.keyFilePathVideo, videoUri.getPath());
@@ -465,8 +455,6 @@ public class VideoActivity extends BaseActivity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new Bundle();
-                bundle.putInt("StatusDeleteVideo" , view.getId());
                 videoLayout.pause();
                 openChatDeleteScreen();
             }

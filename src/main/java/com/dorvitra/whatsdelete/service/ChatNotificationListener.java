@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -158,8 +157,6 @@ public class ChatNotificationListener extends NotificationListenerService {
         prefs = new AppPreferences(getApplicationContext());
 
 
-        IntentFilter filter = new IntentFilter();
-        filter.addAction("com.q4u.android.NOTIFICATION_ACTION");
 
         System.out.println("ChatService.onCreatemnbv 00");
         sendBroadcast(new Intent("com.quantum.settings.notification.action"));

@@ -238,10 +238,6 @@ public class MediaDetectorService extends Service {
         RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_delete_media);
         contentView.setTextViewText(ResourceIds.contentTitle, getString(StringResources.deleted_media_found));
 
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 4;
-        options.inJustDecodeBounds = false;
-
         contentView.setImageViewBitmap(ResourceIds.image, img);
         if (!mediaType.equalsIgnoreCase("Video_Notification") &&
                 !mediaType.equalsIgnoreCase("IMAGE_Notification")) {
