@@ -174,11 +174,11 @@ public class VideoActivity extends BaseActivity {
         return tempDirPath;
     }
 
-    private void sendMessageBroadcast(Boolean isTrue) {
+    private void sendMessageBroadcast(Boolean message) {
 
         try {
             Intent intent = new Intent("custom-event-name");
-            intent.putExtra("message", isTrue);
+            intent.putExtra("message", message);
             LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } catch (Exception e) {
 
@@ -267,9 +267,9 @@ public class VideoActivity extends BaseActivity {
      * Exceptions are printed and swallowed, so the caller cannot tell whether the copy worked; the
      * user is told by the download_fail toast.
      */
-    public void copyFileOrDirectory(String srcDir, String dstDir, boolean silentSave) {
+    public void copyFileOrDirectory(String srcPath, String dstDir, boolean silentSave) {
         try {
-            File src = new File(srcDir);
+            File src = new File(srcPath);
             File dst = new File(dstDir, src.getName());
             if (src.isDirectory()) {
                 String files[] = src.list();
