@@ -11,8 +11,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -68,7 +66,7 @@ public class VideoActivity extends BaseActivity {
     private LinearLayout savedButton;
     private LinearLayout deleteButton;
     private ImageView savedIcon;
-    private AppPreferences helper;
+    private AppPreferences preferences;
     private String callingActivity = "videoActivity";
     private boolean fromExternalAction;
     private String copyPath;
@@ -119,7 +117,7 @@ public class VideoActivity extends BaseActivity {
     private void scanMediaFile() {
         MediaScannerConnection.scanFile(this, new String[]{tempDirPath}, new String[]{"video/mp4"}, new MediaScannerConnection.OnScanCompletedListener() {
             @Override
-            public void onScanCompleted(String s, Uri uri) {
+            public void onScanCompleted(String path, Uri uri) {
                 System.out.println("completed");
                 final Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(uri);
@@ -141,17 +139,15 @@ public class VideoActivity extends BaseActivity {
      * onActivityResult when code 801 returns RESULT_OK.
      */
     private void startAttachmentDownload(View view) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("StatusDownloadsVideo" , view.getId());
         if (videoUri != null ) {
             videoLayout.pause();
             Intent attachmentDownload = new Intent(this, AttachmentDownload.class);
             attachmentDownload.putExtra("className", "VideoActivity");
             attachmentDownload.putExtra("fileUriImage", videoUri.getPath());
             attachmentDownload.putExtra("copypath", copyPath);
-            ArrayList<String> sdqas = new ArrayList<>();
-            sdqas.add("NA");
-            attachmentDownload.putStringArrayListExtra("fileUriImageList", sdqas);
+            ArrayList<String> fileUriList = new ArrayList<>();
+            fileUriList.add("NA");
+            attachmentDownload.putStringArrayListExtra("fileUriImageList", fileUriList);
             startActivityForResult(attachmentDownload, 801);
         }
     }
@@ -178,12 +174,12 @@ public class VideoActivity extends BaseActivity {
         return tempDirPath;
     }
 
-    private void sendMessageBroadcast(Boolean isTrue) {
+    private void sendMessageBroadcast(Boolean message) {
 
         try {
-            Intent intentS = new Intent("custom-event-name");
-            intentS.putExtra("message", isTrue);
-            LocalBroadcastManager.getInstance(this).sendBroadcast(intentS);
+            Intent intent = new Intent("custom-event-name");
+            intent.putExtra("message", message);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
         } catch (Exception e) {
 
         }
@@ -192,13 +188,13 @@ public class VideoActivity extends BaseActivity {
 
 
     /**
-     * balance becomes the "timedate" extra. onCreate parses it with Long.parseLong and formats
+     * timedate is sent as the "timedate" extra. onCreate parses it with Long.parseLong and formats
      * it as milliseconds, so it must be a numeric string, or a NumberFormatException is thrown.
      */
-    public static void launch(Activity activity, String url, String balance, boolean isStatus) {
+    public static void launch(Activity activity, String url, String timedate, boolean isStatus) {
         Intent intent = new Intent(activity, VideoActivity.class);
         intent.putExtra("video", url);
-        intent.putExtra("timedate", balance);
+        intent.putExtra("timedate", timedate);
         intent.putExtra("isStatus", isStatus);
         activity.startActivity(intent);
     }
@@ -259,8 +255,8 @@ public class VideoActivity extends BaseActivity {
         System.out.println("MY LOG CHECK 05");
         destination.close();
         if (created && !fromExternalAction) {
-            helper.setVideoSaved(true);
-            helper.setSavedListChanged(true);
+            preferences.setVideoSaved(true);
+            preferences.setSavedListChanged(true);
             Toast.makeText(this, getResources().getString(R.string.saved_video_toast), Toast.LENGTH_LONG).show();
         }
     }
@@ -271,18 +267,18 @@ public class VideoActivity extends BaseActivity {
      * Exceptions are printed and swallowed, so the caller cannot tell whether the copy worked; the
      * user is told by the download_fail toast.
      */
-    public void copyFileOrDirectory(String srcDir, String dstDir, boolean silentSave) {
+    public void copyFileOrDirectory(String srcPath, String dstDir, boolean silentSave) {
         try {
-            File src = new File(srcDir);
+            File src = new File(srcPath);
             File dst = new File(dstDir, src.getName());
             if (src.isDirectory()) {
                 String files[] = src.list();
                 int filesLength = files.length;
                 for (int i = 0; i < filesLength; i++) {
-                    String src1 = (new File(src, files[i]).getPath());
-                    String dst1 = dst.getPath();
-                    copyFileOrDirectory(src1, dst1, silentSave);
-                    System.out.println("my video dir if " + src1 + " " + dst1);
+                    String childPath = (new File(src, files[i]).getPath());
+                    String childDstDir = dst.getPath();
+                    copyFileOrDirectory(childPath, childDstDir, silentSave);
+                    System.out.println("my video dir if " + childPath + " " + childDstDir);
                 }
 
             } else {
@@ -316,11 +312,11 @@ public class VideoActivity extends BaseActivity {
         }else if (requestCode == 202 && resultCode == RESULT_OK) {
             // The MediaStore entry is removed before the file itself is deleted.
             this.fileToDelete = new File(videoUri.getPath());
-            boolean b = MediaStoreHelper.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
+            boolean removedFromStore = MediaStoreHelper.deleteFromMediaStore(getContentResolver(), new File(videoUri.getPath()));
             // Deletes the file itself from the device storage; a file that stays is not reported deleted.
             if (fileToDelete != null && fileToDelete.delete()) {
-                System.out.println("delete here on fun " + b);
-                helper.setVideoSaved(false);
+                System.out.println("delete here on fun " + removedFromStore);
+                preferences.setVideoSaved(false);
                 Toast.makeText(this, getResources().getString(R.string.video_deleted), Toast.LENGTH_SHORT).show();
                 setResult(RESULT_OK);
                 finish();
@@ -331,8 +327,7 @@ public class VideoActivity extends BaseActivity {
             sendMessageBroadcast(true);
             // The copy runs 500 ms after the broadcast, on this thread's looper. A posted runnable
             // is not removed when the activity finishes, so the copy still runs.
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     copyVideoToSaveDir();
@@ -373,25 +368,22 @@ public class VideoActivity extends BaseActivity {
             finish();
         }
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_main_video);
+        Toolbar toolbar = findViewById(R.id.toolbar_main_video);
         toolbar.setTitle("Video Story");
         toolbar.setTitleTextColor(Color.WHITE);
         setSupportActionBar(toolbar);
 
-        dateText = (TextView) findViewById(R.id.date);
-        thumbnail = (ImageView) findViewById(R.id.video_thumb);
-        videoLayout = (FullscreenVideoLayout) findViewById(R.id.videoview);
-        FullscreenVideoLayout videoLayout1 = new FullscreenVideoLayout(this);
-        playIcon = (ImageView) findViewById(R.id.play_rendom);
-        ImageButton imageButton = (ImageButton) findViewById(R.id.vcv_img_fullscreen);
-        ImageButton imageButton1 = (ImageButton) findViewById(R.id.vcv_img_play);
-        shareButton = (LinearLayout) findViewById(R.id.share_video);
-        setStatusButton = (LinearLayout) findViewById(R.id.set_status_video);
-        savedButton = (LinearLayout) findViewById(R.id.saved_video);
-        deleteButton = (LinearLayout) findViewById(R.id.delete_video);
-        savedIcon = (ImageView) findViewById(R.id.iv_savedVideo);
-        helper = new AppPreferences(this);
-        loadBannerAd((ViewGroup) findViewById(R.id.adsbanner));
+        dateText = findViewById(R.id.date);
+        thumbnail = findViewById(R.id.video_thumb);
+        videoLayout = findViewById(R.id.videoview);
+        playIcon = findViewById(R.id.play_rendom);
+        shareButton = findViewById(R.id.share_video);
+        setStatusButton = findViewById(R.id.set_status_video);
+        savedButton = findViewById(R.id.saved_video);
+        deleteButton = findViewById(R.id.delete_video);
+        savedIcon = findViewById(R.id.iv_savedVideo);
+        preferences = new AppPreferences(this);
+        loadBannerAd(findViewById(R.id.adsbanner));
         videoLayout.setActivity(this);
         copyPath = MediaStorage.getStorageDir(this);
         // copyPath and tempPath are set before the click listeners below read them.
@@ -422,14 +414,11 @@ public class VideoActivity extends BaseActivity {
             public void onClick(final View view) {
                 fromExternalAction = true;
                 videoLayout.pause();
-                Bundle bundle = new Bundle();
-                bundle.putInt("StatusShareVideo" , view.getId());
                 // The authority is the package name plus ".provider" and must match a FileProvider
                 // in the manifest. getUriForFile throws IllegalArgumentException for a file
                 // outside that provider's configured paths.
                 if (videoUri != null && tempPath != null && savedPaths != null) {
-                    Uri uri = null;
-                    uri = FileProvider.getUriForFile(
+                    Uri uri = FileProvider.getUriForFile(
                             VideoActivity.this,
                             getApplicationContext()
                                     .getPackageName() + ".provider",
@@ -443,14 +432,11 @@ public class VideoActivity extends BaseActivity {
         savedButton.setOnClickListener(view -> startAttachmentDownload(view));
 
         if (timedate != null) {
-            long v = Long.parseLong(timedate);
-            dateText.setText(dateFormat.format(v));
+            dateText.setText(dateFormat.format(Long.parseLong(timedate)));
         }
         setStatusButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(final View view) {
                 videoLayout.pause();
-                Bundle bundle = new Bundle();
-                bundle.putInt("StatusVideoStorySet" , view.getId());
                 fromExternalAction = true;
                 Intent intent = new Intent(VideoActivity.this, PostWA_Status.class);
                 intent.putExtra(PostWA_Status.keyFilePathVideo, videoUri.getPath());
@@ -469,8 +455,6 @@ public class VideoActivity extends BaseActivity {
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Bundle bundle = new Bundle();
-                bundle.putInt("StatusDeleteVideo" , view.getId());
                 videoLayout.pause();
                 openChatDeleteScreen();
             }
