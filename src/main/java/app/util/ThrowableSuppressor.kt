@@ -1,8 +1,10 @@
+@file:Suppress("INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.util
 
-import app.platform.PlatformCompat
+import kotlin.internal.PlatformImplementations
 
-open class ThrowableSuppressor : PlatformCompat() {
+open class ThrowableSuppressor : PlatformImplementations() {
     /**
      * Throwable.addSuppressed throws if exception is null or is cause itself.
      */
