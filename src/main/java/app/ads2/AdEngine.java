@@ -17,10 +17,10 @@ import app.ads3.AppLovinAdManager;
 import app.ads3.AppNextAdManager;
 import app.ads3.AppOpenAdManager;
 import app.ads3.BannerAdManager;
-import app.ads3.BlockedAppsStore;
+import app.ads3.InhouseAdManager;
 import app.ads3.InmobiAdManager;
-import app.ads3.NotificationCleanViews;
-import app.ads3.SpacingItemDecoration;
+import app.ads3.FacebookAdManager;
+import app.ads3.StartAppAdManager;
 import app.ads3.UnityAdManager;
 import app.ads3.VungleAdManager;
 import app.ads3.AdsHelper;
@@ -86,10 +86,10 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
                 break;
             case "Facebook_Banner":
-                NotificationCleanViews.getInstance().loadBanner(activity,item.adId,listener);
+                FacebookAdManager.getInstance().loadBanner(activity,item.adId,listener);
                 break;
             case "Startapp_Banner":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadBanner(activity,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadBanner(activity,listener);
                 break;
             case "AppNext_Banner":
                 AppNextAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
@@ -101,7 +101,7 @@ public class AdEngine {
 
                 // The in-house banner is looked up by the fixed key "bottom_banner"; item.adId is
                 // not used.
-                new BlockedAppsStore().loadBottomBanner(activity,"bottom_banner",listener);
+                new InhouseAdManager().loadBottomBanner(activity,"bottom_banner",listener);
                 break;
             case "Applovin_Banner":
                 // The AppLovin call takes no ad unit id from the entry.
@@ -131,10 +131,10 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
                 break;
             case "Facebook_Banner":
-                NotificationCleanViews.getInstance().loadBanner(activity,item.adId,listener);
+                FacebookAdManager.getInstance().loadBanner(activity,item.adId,listener);
                 break;
             case "Startapp_Banner":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadBanner(activity,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadBanner(activity,listener);
                 break;
             case "AppNext_Banner":
                 AppNextAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
@@ -144,7 +144,7 @@ public class AdEngine {
                 break;
             case "Inhouse_Banner":
 
-                new BlockedAppsStore().loadTopBanner(activity,"top_banner",listener);
+                new InhouseAdManager().loadTopBanner(activity,"top_banner",listener);
                 break;
             case "Applovin_Banner":
                 AppLovinAdManager.getInstance(activity).loadBanner(activity,listener);
@@ -173,7 +173,7 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).loadBannerRectangle(activity,item.adId,listener);
                 break;
             case "Facebook_Banner_Rectangle":
-                NotificationCleanViews.getInstance().loadBannerRectangle(activity,item.adId,listener);
+                FacebookAdManager.getInstance().loadBannerRectangle(activity,item.adId,listener);
                 break;
             case "Vungle_Banner_Rectangle":
                 VungleAdManager.getInstance().loadBannerRectangle(activity,item.adId,listener);
@@ -185,7 +185,7 @@ public class AdEngine {
                 AppLovinAdManager.getInstance(activity).loadBannerRectangle(activity,listener);
                 break;
             case "Inhouse_Banner_Rectangle":
-                new BlockedAppsStore().loadBannerRectangle(activity,"banner_rectangle",listener);
+                new InhouseAdManager().loadBannerRectangle(activity,"banner_rectangle",listener);
                 break;
             case "Admob_Mediation_Banner_Rect":
                 AdmobMediationAdManager.getInstance(activity).loadBannerRectangle(activity,item.adId,listener);
@@ -212,7 +212,7 @@ public class AdEngine {
             case "Inhouse_FullAds":
                 if(AdsHelper.isNetworkAvailable(activity)){
                     // In-house full ads load nothing here. Reporting loaded only means a
-                    // connection exists; BlockedAppsStore shows the ad later from the show
+                    // connection exists; InhouseAdManager shows the ad later from the show
                     // methods.
                     listener.onFullAdLoaded();
 
@@ -221,13 +221,13 @@ public class AdEngine {
                 }
                 break;
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadFullAd(listener,true);
+                StartAppAdManager.getInstance(activity,item.adId).loadFullAd(listener,true);
                 break;
             case "Inmobi_Full_Ads":
                 InmobiAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().loadFullAd(item.adId,activity,listener,true);
+                FacebookAdManager.getInstance().loadFullAd(item.adId,activity,listener,true);
                 break;
             case "Vungle_Full_Ads":
                 VungleAdManager.getInstance().loadFullAd(activity,item.adId,listener,true);
@@ -258,19 +258,19 @@ public class AdEngine {
         }
         AdUnitConfig item = AppSettings.nativeLargeProviders.get(adId);
         // Large natives pass true to the shared loadNative and medium ones pass false; the
-        // NotificationCleanViews manager takes that flag second.
+        // FacebookAdManager takes that flag second.
         switch(item.provider){
             case "Admob_Native_Large":
                 AdmobNativeAdManager.getInstance(activity).loadNative(activity,item.adId,true,listener);
                 break;
             case "Facebook_Native_Large":
-                NotificationCleanViews.getInstance().loadNative(activity,true,item.adId,listener);
+                FacebookAdManager.getInstance().loadNative(activity,true,item.adId,listener);
                 break;
             case "Inhouse_Large":
-                new BlockedAppsStore().loadNativeLarge(activity,"native_large",listener);
+                new InhouseAdManager().loadNativeLarge(activity,"native_large",listener);
                 break;
             case "Startapp_Native_Large":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadNativeLarge(activity,item.adId,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadNativeLarge(activity,item.adId,listener);
                 break;
             case "AppNext_Native_Large":
                 AppNextAdManager.getInstance(activity).loadNativeLarge(activity,item.adId,listener);
@@ -294,13 +294,13 @@ public class AdEngine {
         AdUnitConfig item = AppSettings.nativeMediumProviders.get(adId);
         switch(item.provider){
             case "Startapp_Native_Medium":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
                 break;
             case "Applovin_Native_Medium":
                 AppLovinAdManager.getInstance(activity).loadNativeMedium(activity,listener);
                 break;
             case "Inhouse_Medium":
-                new BlockedAppsStore().loadNativeMedium(activity,"native_medium",listener);
+                new InhouseAdManager().loadNativeMedium(activity,"native_medium",listener);
                 break;
             case "Admob_Native_Medium":
                 AdmobNativeAdManager.getInstance(activity).loadNative(activity,item.adId,false,listener);
@@ -312,7 +312,7 @@ public class AdEngine {
                 AdmobMediationNativeManager.getInstance(activity).loadNative(activity,item.adId,false,listener);
                 break;
             case "Facebook_Native_Medium":
-                NotificationCleanViews.getInstance().loadNative(activity,false,item.adId,listener);
+                FacebookAdManager.getInstance().loadNative(activity,false,item.adId,listener);
                 break;
             default:
                 // The fallback uses AppSettings.admobNativeMediumId, not the entry's id.
@@ -329,13 +329,13 @@ public class AdEngine {
         AdUnitConfig item = AppSettings.nativeMediumProviders.get(adId);
         switch(item.provider){
             case "Startapp_Native_Medium":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
                 break;
             case "Applovin_Native_Medium":
                 AppLovinAdManager.getInstance(activity).loadNativeMedium(activity,listener);
                 break;
             case "Inhouse_Medium":
-                new BlockedAppsStore().loadNativeMedium(activity,"native_medium",listener);
+                new InhouseAdManager().loadNativeMedium(activity,"native_medium",listener);
                 break;
             case "Admob_Native_Medium":
                 // Admob and Admob mediation switch to loadNativeRectangle; every other provider
@@ -349,7 +349,7 @@ public class AdEngine {
                 AdmobMediationNativeManager.getInstance(activity).loadNativeRectangle(activity,item.adId,listener);
                 break;
             case "Facebook_Native_Medium":
-                NotificationCleanViews.getInstance().loadNative(activity,false,item.adId,listener);
+                FacebookAdManager.getInstance().loadNative(activity,false,item.adId,listener);
                 break;
             default:
                 AdmobNativeAdManager.getInstance(activity).loadNativeRectangle(activity,AppSettings.admobNativeMediumId,listener);
@@ -376,13 +376,13 @@ public class AdEngine {
                 }
                 break;
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadFullAd(listener,true);
+                StartAppAdManager.getInstance(activity,item.adId).loadFullAd(listener,true);
                 break;
             case "Inmobi_Full_Ads":
                 InmobiAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().loadFullAd(item.adId,activity,listener,true);
+                FacebookAdManager.getInstance().loadFullAd(item.adId,activity,listener,true);
                 break;
             case "Vungle_Full_Ads":
                 VungleAdManager.getInstance().loadFullAd(activity,item.adId,listener,true);
@@ -407,8 +407,8 @@ public class AdEngine {
     }
 
     public void clear() {
-        // Only NotificationCleanViews state is cleared; the other managers keep what they loaded.
-        NotificationCleanViews.getInstance().clearAds();
+        // Only FacebookAdManager state is cleared; the other managers keep what they loaded.
+        FacebookAdManager.getInstance().clearAds();
     }
 
 
@@ -435,7 +435,7 @@ public class AdEngine {
         AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
         switch(item.provider){
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
+                StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
                 break;
             case "Inmobi_Full_Ads":
                 // Show is called right after load returns, without waiting for any load callback.
@@ -443,7 +443,7 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().showFullAd(item.adId,activity,listener,false);
+                FacebookAdManager.getInstance().showFullAd(item.adId,activity,listener,false);
                 break;
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
@@ -458,7 +458,7 @@ public class AdEngine {
                     // network nothing is shown and the listener gets no callback.
                     AppSettings.fullAdInhouseSource = item.inhouseSource;
                     AppSettings.fullAdInhouseLink = item.inhouseLink;
-                    new BlockedAppsStore().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
+                    new InhouseAdManager().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
                 }
                 break;
             case "Vungle_Full_Ads":
@@ -508,17 +508,17 @@ public class AdEngine {
                 if(AdsHelper.isNetworkAvailable(activity)){
                     AppSettings.fullAdInhouseSource = item.inhouseSource;
                     AppSettings.fullAdInhouseLink = item.inhouseLink;
-                    new BlockedAppsStore().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
+                    new InhouseAdManager().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
                 }
                 break;
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
+                StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
                 break;
             case "Inmobi_Full_Ads":
                 InmobiAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().showFullAd(item.adId,activity,listener,false);
+                FacebookAdManager.getInstance().showFullAd(item.adId,activity,listener,false);
                 break;
             case "Vungle_Full_Ads":
                 VungleAdManager.getInstance().showFullAd(activity,item.adId,listener,false);
@@ -555,13 +555,13 @@ public class AdEngine {
             // show takes none.
             switch(item.provider){
                 case "Startapp_FullAds":
-                    SpacingItemDecoration.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,true);
+                    StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,true);
                     break;
                 case "Inmobi_Full_Ads":
                     InmobiAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,true);
                     break;
                 case "Facebook_Full_Page_Ads":
-                    NotificationCleanViews.getInstance().showFullAd(item.adId,activity,listener,true);
+                    FacebookAdManager.getInstance().showFullAd(item.adId,activity,listener,true);
                     break;
                 case "Admob_FullAds":
                     AdmobAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,true);
@@ -579,7 +579,7 @@ public class AdEngine {
                         // showForcedFullAds.
                         AppSettings.launchFullAdInhouseSource = item.inhouseSource;
                         AppSettings.launchFullAdInhouseLink = item.inhouseLink;
-                        new BlockedAppsStore().showFullAd(activity,"launch_full_ads",AppSettings.launchFullAdInhouseSource,AppSettings.launchFullAdInhouseLink,listener);
+                        new InhouseAdManager().showFullAd(activity,"launch_full_ads",AppSettings.launchFullAdInhouseSource,AppSettings.launchFullAdInhouseLink,listener);
                     }
                     break;
                 case "Vungle_Full_Ads":

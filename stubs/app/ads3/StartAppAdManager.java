@@ -7,17 +7,16 @@ import app.listeners.AdErrorListener;
 import app.listeners.FullScreenAdListener;
 
 /**
- * Stand-in for the StartApp ad manager, which app.ads2.AdEngine reaches under this name (not the
- * RecyclerView decoration of the same name): no ad is ever filled.
+ * Stand-in for the StartApp ad manager that app.ads2.AdEngine calls: no ad is ever filled.
  */
-public class SpacingItemDecoration extends NoFillAdManager {
-    private static final SpacingItemDecoration instance = new SpacingItemDecoration();
+public class StartAppAdManager extends NoFillAdManager {
+    private static final StartAppAdManager instance = new StartAppAdManager();
 
-    private SpacingItemDecoration() {
+    private StartAppAdManager() {
         super(AdType.ADS_STARTUP, AdType.FULL_ADS_STARTUP);
     }
 
-    public static SpacingItemDecoration getInstance(Activity activity, String adId) {
+    public static StartAppAdManager getInstance(Activity activity, String adId) {
         return instance;
     }
 

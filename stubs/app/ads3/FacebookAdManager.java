@@ -7,17 +7,17 @@ import app.listeners.AdErrorListener;
 import app.listeners.FullScreenAdListener;
 
 /**
- * Stand-in for the Facebook ad manager, which app.ads2.AdEngine reaches under this name (not the
- * app.nordalor view holder of the same name): no ad is ever filled, so there is none to clear.
+ * Stand-in for the Facebook ad manager that app.ads2.AdEngine calls: no ad is ever filled, so there
+ * is none to clear.
  */
-public class NotificationCleanViews extends NoFillAdManager {
-    private static final NotificationCleanViews instance = new NotificationCleanViews();
+public class FacebookAdManager extends NoFillAdManager {
+    private static final FacebookAdManager instance = new FacebookAdManager();
 
-    private NotificationCleanViews() {
+    private FacebookAdManager() {
         super(AdType.ADS_FACEBOOK, AdType.FULL_ADS_FACEBOOK);
     }
 
-    public static NotificationCleanViews getInstance() {
+    public static FacebookAdManager getInstance() {
         return instance;
     }
 

@@ -7,12 +7,11 @@ import app.listeners.AdErrorListener;
 import app.listeners.FullScreenAdListener;
 
 /**
- * Stand-in for the in-house ad manager, which app.ads2.AdEngine reaches under this name (not the
- * app.nordalor store of the same name): no ad is ever filled.
+ * Stand-in for the in-house ad manager that app.ads2.AdEngine calls: no ad is ever filled.
  */
-public class BlockedAppsStore extends NoFillAdManager {
+public class InhouseAdManager extends NoFillAdManager {
 
-    public BlockedAppsStore() {
+    public InhouseAdManager() {
         super(AdType.ADS_INHOUSE, AdType.FULL_ADS_INHOUSE);
     }
 
