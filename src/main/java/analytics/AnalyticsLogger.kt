@@ -7,13 +7,9 @@ import android.os.Bundle
 
 import com.google.firebase.analytics.FirebaseAnalytics
 
-fun Context.logEvent2(eventName: String?) {
+fun Context.logEvent(eventName: String?) {
     logEventWithParam(eventName, null, null)
 }
-
-fun Context.logEvent(eventName: String?) = logEvent2(eventName)
-
-fun Context.log(eventName: String?) = logEvent2(eventName)
 
 fun Context.logEventWithParam(eventName: String?, paramName: String?, paramValue: String?) {
     if (eventName == null) return

@@ -392,7 +392,7 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.purchase_ok);
-        AnalyticsLogger.log(this, ServerConfig.defaults.getBaseUrl() + productId);
+        AnalyticsLogger.logEvent(this, ServerConfig.defaults.getBaseUrl() + productId);
         TextView header = dialog.findViewById(R.id.tv_header);
         TextView descrText = dialog.findViewById(R.id.tv_description);
         UserInfo userDetails = new UserInfo(this);

@@ -44,42 +44,42 @@ public class MoreActivity extends BaseActivity {
             public void onClick(View v) {
                 // The event names are passed as plain strings. Renaming one starts a separate
                 // series in the analytics data.
-                AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_PRO_APPS");
+                AnalyticsLogger.logEvent(MoreActivity.this,"AN_FIREBASE_MORE_PRO_APPS");
                 AdManager.getInstance().openProApps(MoreActivity.this);
             }
         });
         ((RelativeLayout) findViewById(R.id.rl2)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_FREEAPPS");
+                AnalyticsLogger.logEvent(MoreActivity.this,"AN_FIREBASE_MORE_FREEAPPS");
                 new AdsHelper().openFreeApps(MoreActivity.this);
             }
         });
         ((RelativeLayout) findViewById(R.id.rl3)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_FEEDBACK");
+                AnalyticsLogger.logEvent(MoreActivity.this,"AN_FIREBASE_MORE_FEEDBACK");
                 new AdsHelper().sendFeedback(MoreActivity.this);
             }
         });
         ((RelativeLayout) findViewById(R.id.rl4)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_ABOUTUS");
+                AnalyticsLogger.logEvent(MoreActivity.this,"AN_FIREBASE_MORE_ABOUTUS");
                 AdManager.getInstance().openAboutUs(MoreActivity.this);
             }
         });
         ((RelativeLayout) findViewById(R.id.rl5)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_SHARE_APPS");
+                AnalyticsLogger.logEvent(MoreActivity.this,"AN_FIREBASE_MORE_SHARE_APPS");
                 new AdsHelper().shareApps(MoreActivity.this);
             }
         });
         ((RelativeLayout) findViewById(R.id.rl6)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                AnalyticsLogger.logEvent2(MoreActivity.this,"AN_FIREBASE_MORE_RATEUS");
+                AnalyticsLogger.logEvent(MoreActivity.this,"AN_FIREBASE_MORE_RATEUS");
                 new RateUsHelper().showRateDialog(true, MoreActivity.this);
             }
         });

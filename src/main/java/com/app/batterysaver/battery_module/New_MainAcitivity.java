@@ -233,7 +233,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                     break;
 
                 case "notificationcleaner":
-                    AnalyticsLogger.logEvent2(this, "AN_FIREBASE_FROM_NOTIFICATION_NOTI_CLEANER");
+                    AnalyticsLogger.logEvent(this, "AN_FIREBASE_FROM_NOTIFICATION_NOTI_CLEANER");
                     viewPager.setCurrentItem(0);
 
                     break;
@@ -356,7 +356,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
     }
 
     private void onRateClick(View view) {
-        AnalyticsLogger.logEvent2(this, "AN_FIREBASE_MORE_RATEUS");
+        AnalyticsLogger.logEvent(this, "AN_FIREBASE_MORE_RATEUS");
         new RateUsHelper().showRateDialog(true, this);
     }
 
@@ -566,7 +566,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
 
         switch (item.getItemId()) {
             case R.id.nav_history:
-                AnalyticsLogger.logEvent2(this, "AN_FIREBASE_DASHBOARD_HISTORY");
+                AnalyticsLogger.logEvent(this, "AN_FIREBASE_DASHBOARD_HISTORY");
                 startActivity(new Intent(this, HistoryActivity.class));
                 break;
             case R.id.nav_edit:
@@ -578,19 +578,19 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                 showFullAds();
                 break;
             case R.id.nav_share:
-                AnalyticsLogger.logEvent2(this, "AN_FIREBASE_MORE_SHARE_APPS");
+                AnalyticsLogger.logEvent(this, "AN_FIREBASE_MORE_SHARE_APPS");
                 new AdsHelper().shareApp(this);
                 break;
             case R.id.nav_about:
-                AnalyticsLogger.logEvent2(this, "AN_FIREBASE_MORE_ABOUTUS");
+                AnalyticsLogger.logEvent(this, "AN_FIREBASE_MORE_ABOUTUS");
                 AdManager.getInstance().openAboutUs(this);
                 break;
             case R.id.nav_feedback:
-                AnalyticsLogger.logEvent2(this, "AN_FIREBASE_MORE_FEEDBACK");
+                AnalyticsLogger.logEvent(this, "AN_FIREBASE_MORE_FEEDBACK");
                 new AdsHelper().sendFeedback(this);
                 break;
             case R.id.nav_free_apps:
-                AnalyticsLogger.logEvent2(this, "AN_FIREBASE_MORE_FREEAPPS");
+                AnalyticsLogger.logEvent(this, "AN_FIREBASE_MORE_FREEAPPS");
                 new AdsHelper().openFreeApps(this);
                 break;
             // This mirrors tab 2: pro page while gated, then media permissions (code 172), then
