@@ -36,8 +36,7 @@ public class AppLaunchRequest {
      */
     public AppLaunchRequest(Context context){
         this.version = DeviceInfo.getVersion(context);
-        ActivityNameResolver activityNameResolver = new ActivityNameResolver(context);
-        this.uniqueId = activityNameResolver.getUniqueId();
+        this.uniqueId = new ActivityNameResolver(context).getUniqueId();
         this.country = DeviceInfo.getCountry(context);
         this.launchCount = DeviceInfo.getLaunchCount();
         this.os = "1";

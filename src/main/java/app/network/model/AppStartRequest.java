@@ -36,8 +36,7 @@ public class AppStartRequest {
      */
     public AppStartRequest(Context context){
         this.version = DeviceInfo.getVersion(context);
-        ActivityNameResolver activityNameResolver = new ActivityNameResolver(context);
-        this.uniqueId = activityNameResolver.getUniqueId();
+        this.uniqueId = new ActivityNameResolver(context).getUniqueId();
         this.launchCount = DeviceInfo.getLaunchCount();
         this.country = DeviceInfo.getCountry(context);
         this.os = "1";

@@ -64,10 +64,8 @@ public class GcmRegistrationRequest {
         this.version = DeviceInfo.getVersion(context);
         this.osVersion = DeviceInfo.getOsVersion(context);
         this.deviceVersion = DeviceInfo.getDeviceVersion(context);
-        ActivityNameResolver activityNameResolver1 = new ActivityNameResolver(context);
-        this.virtualId = activityNameResolver1.getVirtualId();
-        ActivityNameResolver activityNameResolver = new ActivityNameResolver(context);
-        this.uniqueId = activityNameResolver.getUniqueId();
+        this.virtualId = new ActivityNameResolver(context).getVirtualId();
+        this.uniqueId = new ActivityNameResolver(context).getUniqueId();
         // os is always sent as the string "1".
         this.os = "1";
     }

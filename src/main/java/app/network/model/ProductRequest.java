@@ -41,8 +41,7 @@ public class ProductRequest {
     public ProductRequest(Context context, String productId){
         this.productId = productId;
         this.version = DeviceInfo.getVersion(context);
-        ActivityNameResolver activityNameResolver = new ActivityNameResolver(context);
-        this.uniqueId = activityNameResolver.getUniqueId();
+        this.uniqueId = new ActivityNameResolver(context).getUniqueId();
         this.launchCount = DeviceInfo.getLaunchCount();
         this.country = DeviceInfo.getCountry(context);
         this.os = "1";

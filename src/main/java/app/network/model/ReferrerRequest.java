@@ -50,8 +50,7 @@ public class ReferrerRequest {
     public ReferrerRequest(Context context, String referrer){
         this.version = DeviceInfo.getVersion(context);
         this.referrer = referrer;
-        ActivityNameResolver activityNameResolver = new ActivityNameResolver(context);
-        this.uniqueId = activityNameResolver.getUniqueId();
+        this.uniqueId = new ActivityNameResolver(context).getUniqueId();
         this.country = DeviceInfo.getCountry(context);
         this.screen = DeviceInfo.getScreen(context);
         this.osVersion = DeviceInfo.getOsVersion(context);

@@ -43,15 +43,13 @@ public class TopicsRequest {
         this.launchCount = DeviceInfo.getLaunchCount();
         this.country = DeviceInfo.getCountry(context);
         this.os = "1";
-        ActivityNameResolver activityNameResolver = new ActivityNameResolver(context);
-        this.uniqueId = activityNameResolver.getUniqueId();
+        this.uniqueId = new ActivityNameResolver(context).getUniqueId();
 
         // Topic order is kept. For example, ["a","b"] becomes
         // [{"topicName":"a"},{"topicName":"b"}]. An empty list sends an empty array; a null list
         // throws.
         for(int i=0;i<topics.size();i++){
-            TopicEntry topicEntry = new TopicEntry(topics.get(i));
-            this.topics.add(topicEntry);
+            this.topics.add(new TopicEntry(topics.get(i)));
         }
     }
 }
