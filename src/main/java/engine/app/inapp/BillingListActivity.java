@@ -239,12 +239,12 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
         prefsStore.setRestartFlag(false);
         prefsStore.setRestartValue("false");
         Context context = getBaseContext();
-        Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (mStartActivity != null) {
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(mStartActivity);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntent != null) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(launchIntent);
             System.exit(0);
         }
     }
@@ -400,10 +400,10 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
         String fromName = "<b>" + (name.contains("#") ? name.replace("#", "") : name) + "</b>";
         header.setText(Html.fromHtml(fromName + " User,"));
         descrText.setText(Html.fromHtml("You have been upgraded to <b>" + planName + "</b> successfully."));
-        LinearLayout noThanksButton = dialog.findViewById(R.id.restartLater);
-        LinearLayout okButton = dialog.findViewById(R.id.restartNow);
-        noThanksButton.setOnClickListener(v -> onRestartLaterClicked(dialog, v));
-        okButton.setOnClickListener(v -> onRestartNowClicked(v));
+        LinearLayout restartLaterButton = dialog.findViewById(R.id.restartLater);
+        LinearLayout restartNowButton = dialog.findViewById(R.id.restartNow);
+        restartLaterButton.setOnClickListener(v -> onRestartLaterClicked(dialog, v));
+        restartNowButton.setOnClickListener(v -> onRestartNowClicked(v));
         dialog.show();
     }
 
