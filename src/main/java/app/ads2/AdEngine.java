@@ -29,8 +29,8 @@ import app.model.AdUnitConfig;
 
 /**
  * Routes each ad request to one network manager, chosen by the provider name of an AdUnitConfig
- * entry. In every method, adId is an index into a provider list from AppSettings, not a network ad
- * unit id. Callers step through the list to try the next provider. Provider names are compared
+ * entry. In every method, providerIndex is an index into a provider list from AppSettings, not a
+ * network ad unit id. Callers step through the list to try the next provider. Provider names are compared
  * case-sensitively, and a null name makes the string switch throw NullPointerException.
  */
 public class AdEngine {
@@ -54,14 +54,14 @@ public class AdEngine {
         return instance;
     }
 
-    public void loadAppOpenAdsCache(Activity activity, int adId, FullScreenAdListener listener) {
+    public void loadAppOpenAdsCache(Activity activity, int providerIndex, FullScreenAdListener listener) {
         // Past the end of the list this returns without calling the listener, so the caller's
         // fallback loop must stop on its own. Only the upper bound is checked, so a negative index
         // reaches get().
-        if(adId >= AppSettings.appOpenAdProviders.size()){
+        if(providerIndex >= AppSettings.appOpenAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.appOpenAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.appOpenAdProviders.get(providerIndex);
         // Only the Admob open-ad provider is handled. Any other name does nothing, and the
         // listener is never called.
         switch(item.provider){
@@ -71,11 +71,11 @@ public class AdEngine {
         }
     }
 
-    public void loadBannerFooter(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.bannerFooterProviders.size()){
+    public void loadBannerFooter(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.bannerFooterProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.bannerFooterProviders.get(adId);
+        AdUnitConfig item = AppSettings.bannerFooterProviders.get(providerIndex);
         // Any unrecognised provider falls back to Admob with AppSettings.admobBannerId, ignoring
         // item.adId.
         switch(item.provider){
@@ -116,11 +116,11 @@ public class AdEngine {
         }
     }
 
-    public void loadBannerHeader(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.bannerHeaderProviders.size()){
+    public void loadBannerHeader(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.bannerHeaderProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.bannerHeaderProviders.get(adId);
+        AdUnitConfig item = AppSettings.bannerHeaderProviders.get(providerIndex);
         // Same dispatch as loadBannerFooter, except for the in-house key. Keep the two in step
         // when adding a provider.
         switch(item.provider){
@@ -158,11 +158,11 @@ public class AdEngine {
         }
     }
 
-    public void loadBannerRectangle(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.bannerRectangleProviders.size()){
+    public void loadBannerRectangle(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.bannerRectangleProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.bannerRectangleProviders.get(adId);
+        AdUnitConfig item = AppSettings.bannerRectangleProviders.get(providerIndex);
         switch(item.provider){
             // Rectangle provider names end in _Rectangle, except the mediation one,
             // "Admob_Mediation_Banner_Rect". The default uses AppSettings.admobBannerRectangleId.
@@ -196,15 +196,15 @@ public class AdEngine {
         }
     }
 
-    public void loadLaunchFullPageAd(Activity activity, int adId, FullScreenAdListener listener, LaunchAdCallback adCallback) {
-        if(adId >= AppSettings.launchFullAdProviders.size()){
+    public void loadLaunchFullPageAd(Activity activity, int providerIndex, FullScreenAdListener listener, LaunchAdCallback adCallback) {
+        if(providerIndex >= AppSettings.launchFullAdProviders.size()){
             // Unlike the other loaders, running off the end reports through
             // adCallback.onNoMoreAds(), which tells the launch flow that every provider has been
             // tried. The listener is not called in that case.
             adCallback.onNoMoreAds();
             return;
         }
-        AdUnitConfig item = AppSettings.launchFullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.launchFullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
@@ -252,11 +252,11 @@ public class AdEngine {
         }
     }
 
-    public void loadNativeLarge(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.nativeLargeProviders.size()){
+    public void loadNativeLarge(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.nativeLargeProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.nativeLargeProviders.get(adId);
+        AdUnitConfig item = AppSettings.nativeLargeProviders.get(providerIndex);
         // Large natives pass true to the shared loadNative and medium ones pass false; the
         // FacebookAdManager takes that flag second.
         switch(item.provider){
@@ -287,11 +287,11 @@ public class AdEngine {
         }
     }
 
-    public void loadNativeMedium(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.nativeMediumProviders.size()){
+    public void loadNativeMedium(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.nativeMediumProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.nativeMediumProviders.get(adId);
+        AdUnitConfig item = AppSettings.nativeMediumProviders.get(providerIndex);
         switch(item.provider){
             case "Startapp_Native_Medium":
                 StartAppAdManager.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
@@ -322,11 +322,11 @@ public class AdEngine {
     }
 
     // Native rectangle ads are served from the native medium provider list
-    public void loadNativeRectangle(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.nativeMediumProviders.size()){
+    public void loadNativeRectangle(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.nativeMediumProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.nativeMediumProviders.get(adId);
+        AdUnitConfig item = AppSettings.nativeMediumProviders.get(providerIndex);
         switch(item.provider){
             case "Startapp_Native_Medium":
                 StartAppAdManager.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
@@ -357,13 +357,13 @@ public class AdEngine {
         }
     }
 
-    public void loadNavFullPageAd(Activity activity, int adId, FullScreenAdListener listener) {
+    public void loadNavFullPageAd(Activity activity, int providerIndex, FullScreenAdListener listener) {
         // Out of range returns quietly, as in the banner loaders, without signalling that the list
         // is exhausted.
-        if(adId >= AppSettings.fullAdProviders.size()){
+        if(providerIndex >= AppSettings.fullAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.fullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
@@ -413,11 +413,11 @@ public class AdEngine {
 
 
 
-    public void showAppOpenAds(Activity activity, int adId, FullScreenAdListener listener) {
-        if(adId >= AppSettings.appOpenAdProviders.size()){
+    public void showAppOpenAds(Activity activity, int providerIndex, FullScreenAdListener listener) {
+        if(providerIndex >= AppSettings.appOpenAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.appOpenAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.appOpenAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_OpenFullAds":
                 // Pairs with loadAppOpenAdsCache, reading the same list at the same index.
@@ -426,13 +426,13 @@ public class AdEngine {
         }
     }
 
-    public void showForcedFullAds(Activity activity, int adId, FullScreenAdListener listener) {
+    public void showForcedFullAds(Activity activity, int providerIndex, FullScreenAdListener listener) {
         // Shares fullAdProviders with showFullAds. Here Inmobi and Vungle load and show in one
         // step, and the default Admob path is gated by a stored counter.
-        if(adId >= AppSettings.fullAdProviders.size()){
+        if(providerIndex >= AppSettings.fullAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.fullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Startapp_FullAds":
                 StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
@@ -493,11 +493,11 @@ public class AdEngine {
      * Shows whatever the provider already loaded, with no preload and no counter. An unknown
      * provider always falls back to the Admob full ad.
      */
-    public void showFullAds(Activity activity, int adId, FullScreenAdListener listener) {
-        if(adId >= AppSettings.fullAdProviders.size()){
+    public void showFullAds(Activity activity, int providerIndex, FullScreenAdListener listener) {
+        if(providerIndex >= AppSettings.fullAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.fullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
@@ -541,13 +541,13 @@ public class AdEngine {
         }
     }
 
-    public void showFullAdsOnLaunch(Activity activity, int adId, FullScreenAdListener listener) {
-        if(adId >= AppSettings.launchFullAdProviders.size()){
+    public void showFullAdsOnLaunch(Activity activity, int providerIndex, FullScreenAdListener listener) {
+        if(providerIndex >= AppSettings.launchFullAdProviders.size()){
             return;
         }
         // The index is checked before the launch gate. An out-of-range index returns with no
         // callback, while a failed gate calls onFullAdClosed.
-        AdUnitConfig item = AppSettings.launchFullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.launchFullAdProviders.get(providerIndex);
 
         // Launch ads only after enough launches and once the counter passes its threshold
         if(AdsHelper.getLaunchCount(activity)>=AdsHelper.toInt(AppSettings.launchFullAdMinLaunchCount) && AppConfig.launchCounter > AdsHelper.toInt(AppSettings.launchFullAdMinCounter)){
