@@ -397,8 +397,8 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
         TextView descrText = dialog.findViewById(R.id.tv_description);
         UserInfo userDetails = new UserInfo(this);
         String name = userDetails.getName();
-        String fromName = "<b>" + (name.contains("#") ? name.replace("#", "") : name) + "</b>";
-        header.setText(Html.fromHtml(fromName + " User,"));
+        String boldName = "<b>" + (name.contains("#") ? name.replace("#", "") : name) + "</b>";
+        header.setText(Html.fromHtml(boldName + " User,"));
         descrText.setText(Html.fromHtml("You have been upgraded to <b>" + planName + "</b> successfully."));
         LinearLayout restartLaterButton = dialog.findViewById(R.id.restartLater);
         LinearLayout restartNowButton = dialog.findViewById(R.id.restartNow);
@@ -456,7 +456,7 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
     }
 
     @Override
-    public void onProductsLoaded(List<String> lstProducts) {
+    public void onProductsLoaded(List<String> productIds) {
         refreshSubscriptionFlags();
     }
 
