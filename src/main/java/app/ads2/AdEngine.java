@@ -17,10 +17,10 @@ import app.ads3.AppLovinAdManager;
 import app.ads3.AppNextAdManager;
 import app.ads3.AppOpenAdManager;
 import app.ads3.BannerAdManager;
-import app.ads3.BlockedAppsStore;
+import app.ads3.InhouseAdManager;
 import app.ads3.InmobiAdManager;
-import app.ads3.NotificationCleanViews;
-import app.ads3.SpacingItemDecoration;
+import app.ads3.FacebookAdManager;
+import app.ads3.StartAppAdManager;
 import app.ads3.UnityAdManager;
 import app.ads3.VungleAdManager;
 import app.ads3.AdsHelper;
@@ -29,8 +29,8 @@ import app.model.AdUnitConfig;
 
 /**
  * Routes each ad request to one network manager, chosen by the provider name of an AdUnitConfig
- * entry. In every method, adId is an index into a provider list from AppSettings, not a network ad
- * unit id. Callers step through the list to try the next provider. Provider names are compared
+ * entry. In every method, providerIndex is an index into a provider list from AppSettings, not a
+ * network ad unit id. Callers step through the list to try the next provider. Provider names are compared
  * case-sensitively, and a null name makes the string switch throw NullPointerException.
  */
 public class AdEngine {
@@ -54,14 +54,14 @@ public class AdEngine {
         return instance;
     }
 
-    public void loadAppOpenAdsCache(Activity activity, int adId, FullScreenAdListener listener) {
+    public void loadAppOpenAdsCache(Activity activity, int providerIndex, FullScreenAdListener listener) {
         // Past the end of the list this returns without calling the listener, so the caller's
         // fallback loop must stop on its own. Only the upper bound is checked, so a negative index
         // reaches get().
-        if(adId >= AppSettings.appOpenAdProviders.size()){
+        if(providerIndex >= AppSettings.appOpenAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.appOpenAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.appOpenAdProviders.get(providerIndex);
         // Only the Admob open-ad provider is handled. Any other name does nothing, and the
         // listener is never called.
         switch(item.provider){
@@ -71,11 +71,11 @@ public class AdEngine {
         }
     }
 
-    public void loadBannerFooter(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.bannerFooterProviders.size()){
+    public void loadBannerFooter(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.bannerFooterProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.bannerFooterProviders.get(adId);
+        AdUnitConfig item = AppSettings.bannerFooterProviders.get(providerIndex);
         // Any unrecognised provider falls back to Admob with AppSettings.admobBannerId, ignoring
         // item.adId.
         switch(item.provider){
@@ -86,10 +86,10 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
                 break;
             case "Facebook_Banner":
-                NotificationCleanViews.getInstance().loadBanner(activity,item.adId,listener);
+                FacebookAdManager.getInstance().loadBanner(activity,item.adId,listener);
                 break;
             case "Startapp_Banner":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadBanner(activity,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadBanner(activity,listener);
                 break;
             case "AppNext_Banner":
                 AppNextAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
@@ -101,7 +101,7 @@ public class AdEngine {
 
                 // The in-house banner is looked up by the fixed key "bottom_banner"; item.adId is
                 // not used.
-                new BlockedAppsStore().loadBottomBanner(activity,"bottom_banner",listener);
+                new InhouseAdManager().loadBottomBanner(activity,"bottom_banner",listener);
                 break;
             case "Applovin_Banner":
                 // The AppLovin call takes no ad unit id from the entry.
@@ -116,11 +116,11 @@ public class AdEngine {
         }
     }
 
-    public void loadBannerHeader(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.bannerHeaderProviders.size()){
+    public void loadBannerHeader(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.bannerHeaderProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.bannerHeaderProviders.get(adId);
+        AdUnitConfig item = AppSettings.bannerHeaderProviders.get(providerIndex);
         // Same dispatch as loadBannerFooter, except for the in-house key. Keep the two in step
         // when adding a provider.
         switch(item.provider){
@@ -131,10 +131,10 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
                 break;
             case "Facebook_Banner":
-                NotificationCleanViews.getInstance().loadBanner(activity,item.adId,listener);
+                FacebookAdManager.getInstance().loadBanner(activity,item.adId,listener);
                 break;
             case "Startapp_Banner":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadBanner(activity,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadBanner(activity,listener);
                 break;
             case "AppNext_Banner":
                 AppNextAdManager.getInstance(activity).loadBanner(activity,item.adId,listener);
@@ -144,7 +144,7 @@ public class AdEngine {
                 break;
             case "Inhouse_Banner":
 
-                new BlockedAppsStore().loadTopBanner(activity,"top_banner",listener);
+                new InhouseAdManager().loadTopBanner(activity,"top_banner",listener);
                 break;
             case "Applovin_Banner":
                 AppLovinAdManager.getInstance(activity).loadBanner(activity,listener);
@@ -158,11 +158,11 @@ public class AdEngine {
         }
     }
 
-    public void loadBannerRectangle(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.bannerRectangleProviders.size()){
+    public void loadBannerRectangle(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.bannerRectangleProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.bannerRectangleProviders.get(adId);
+        AdUnitConfig item = AppSettings.bannerRectangleProviders.get(providerIndex);
         switch(item.provider){
             // Rectangle provider names end in _Rectangle, except the mediation one,
             // "Admob_Mediation_Banner_Rect". The default uses AppSettings.admobBannerRectangleId.
@@ -173,7 +173,7 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).loadBannerRectangle(activity,item.adId,listener);
                 break;
             case "Facebook_Banner_Rectangle":
-                NotificationCleanViews.getInstance().loadBannerRectangle(activity,item.adId,listener);
+                FacebookAdManager.getInstance().loadBannerRectangle(activity,item.adId,listener);
                 break;
             case "Vungle_Banner_Rectangle":
                 VungleAdManager.getInstance().loadBannerRectangle(activity,item.adId,listener);
@@ -185,7 +185,7 @@ public class AdEngine {
                 AppLovinAdManager.getInstance(activity).loadBannerRectangle(activity,listener);
                 break;
             case "Inhouse_Banner_Rectangle":
-                new BlockedAppsStore().loadBannerRectangle(activity,"banner_rectangle",listener);
+                new InhouseAdManager().loadBannerRectangle(activity,"banner_rectangle",listener);
                 break;
             case "Admob_Mediation_Banner_Rect":
                 AdmobMediationAdManager.getInstance(activity).loadBannerRectangle(activity,item.adId,listener);
@@ -196,15 +196,15 @@ public class AdEngine {
         }
     }
 
-    public void loadLaunchFullPageAd(Activity activity, int adId, FullScreenAdListener listener, LaunchAdCallback adCallback) {
-        if(adId >= AppSettings.launchFullAdProviders.size()){
+    public void loadLaunchFullPageAd(Activity activity, int providerIndex, FullScreenAdListener listener, LaunchAdCallback adCallback) {
+        if(providerIndex >= AppSettings.launchFullAdProviders.size()){
             // Unlike the other loaders, running off the end reports through
             // adCallback.onNoMoreAds(), which tells the launch flow that every provider has been
             // tried. The listener is not called in that case.
             adCallback.onNoMoreAds();
             return;
         }
-        AdUnitConfig item = AppSettings.launchFullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.launchFullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
@@ -212,7 +212,7 @@ public class AdEngine {
             case "Inhouse_FullAds":
                 if(AdsHelper.isNetworkAvailable(activity)){
                     // In-house full ads load nothing here. Reporting loaded only means a
-                    // connection exists; BlockedAppsStore shows the ad later from the show
+                    // connection exists; InhouseAdManager shows the ad later from the show
                     // methods.
                     listener.onFullAdLoaded();
 
@@ -221,13 +221,13 @@ public class AdEngine {
                 }
                 break;
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadFullAd(listener,true);
+                StartAppAdManager.getInstance(activity,item.adId).loadFullAd(listener,true);
                 break;
             case "Inmobi_Full_Ads":
                 InmobiAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().loadFullAd(item.adId,activity,listener,true);
+                FacebookAdManager.getInstance().loadFullAd(item.adId,activity,listener,true);
                 break;
             case "Vungle_Full_Ads":
                 VungleAdManager.getInstance().loadFullAd(activity,item.adId,listener,true);
@@ -252,25 +252,25 @@ public class AdEngine {
         }
     }
 
-    public void loadNativeLarge(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.nativeLargeProviders.size()){
+    public void loadNativeLarge(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.nativeLargeProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.nativeLargeProviders.get(adId);
+        AdUnitConfig item = AppSettings.nativeLargeProviders.get(providerIndex);
         // Large natives pass true to the shared loadNative and medium ones pass false; the
-        // NotificationCleanViews manager takes that flag second.
+        // FacebookAdManager takes that flag second.
         switch(item.provider){
             case "Admob_Native_Large":
                 AdmobNativeAdManager.getInstance(activity).loadNative(activity,item.adId,true,listener);
                 break;
             case "Facebook_Native_Large":
-                NotificationCleanViews.getInstance().loadNative(activity,true,item.adId,listener);
+                FacebookAdManager.getInstance().loadNative(activity,true,item.adId,listener);
                 break;
             case "Inhouse_Large":
-                new BlockedAppsStore().loadNativeLarge(activity,"native_large",listener);
+                new InhouseAdManager().loadNativeLarge(activity,"native_large",listener);
                 break;
             case "Startapp_Native_Large":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadNativeLarge(activity,item.adId,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadNativeLarge(activity,item.adId,listener);
                 break;
             case "AppNext_Native_Large":
                 AppNextAdManager.getInstance(activity).loadNativeLarge(activity,item.adId,listener);
@@ -287,20 +287,20 @@ public class AdEngine {
         }
     }
 
-    public void loadNativeMedium(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.nativeMediumProviders.size()){
+    public void loadNativeMedium(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.nativeMediumProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.nativeMediumProviders.get(adId);
+        AdUnitConfig item = AppSettings.nativeMediumProviders.get(providerIndex);
         switch(item.provider){
             case "Startapp_Native_Medium":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
                 break;
             case "Applovin_Native_Medium":
                 AppLovinAdManager.getInstance(activity).loadNativeMedium(activity,listener);
                 break;
             case "Inhouse_Medium":
-                new BlockedAppsStore().loadNativeMedium(activity,"native_medium",listener);
+                new InhouseAdManager().loadNativeMedium(activity,"native_medium",listener);
                 break;
             case "Admob_Native_Medium":
                 AdmobNativeAdManager.getInstance(activity).loadNative(activity,item.adId,false,listener);
@@ -312,7 +312,7 @@ public class AdEngine {
                 AdmobMediationNativeManager.getInstance(activity).loadNative(activity,item.adId,false,listener);
                 break;
             case "Facebook_Native_Medium":
-                NotificationCleanViews.getInstance().loadNative(activity,false,item.adId,listener);
+                FacebookAdManager.getInstance().loadNative(activity,false,item.adId,listener);
                 break;
             default:
                 // The fallback uses AppSettings.admobNativeMediumId, not the entry's id.
@@ -322,20 +322,20 @@ public class AdEngine {
     }
 
     // Native rectangle ads are served from the native medium provider list
-    public void loadNativeRectangle(Activity activity, int adId, AdErrorListener listener) {
-        if(adId >= AppSettings.nativeMediumProviders.size()){
+    public void loadNativeRectangle(Activity activity, int providerIndex, AdErrorListener listener) {
+        if(providerIndex >= AppSettings.nativeMediumProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.nativeMediumProviders.get(adId);
+        AdUnitConfig item = AppSettings.nativeMediumProviders.get(providerIndex);
         switch(item.provider){
             case "Startapp_Native_Medium":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
+                StartAppAdManager.getInstance(activity,item.adId).loadNativeMedium(activity,item.adId,listener);
                 break;
             case "Applovin_Native_Medium":
                 AppLovinAdManager.getInstance(activity).loadNativeMedium(activity,listener);
                 break;
             case "Inhouse_Medium":
-                new BlockedAppsStore().loadNativeMedium(activity,"native_medium",listener);
+                new InhouseAdManager().loadNativeMedium(activity,"native_medium",listener);
                 break;
             case "Admob_Native_Medium":
                 // Admob and Admob mediation switch to loadNativeRectangle; every other provider
@@ -349,7 +349,7 @@ public class AdEngine {
                 AdmobMediationNativeManager.getInstance(activity).loadNativeRectangle(activity,item.adId,listener);
                 break;
             case "Facebook_Native_Medium":
-                NotificationCleanViews.getInstance().loadNative(activity,false,item.adId,listener);
+                FacebookAdManager.getInstance().loadNative(activity,false,item.adId,listener);
                 break;
             default:
                 AdmobNativeAdManager.getInstance(activity).loadNativeRectangle(activity,AppSettings.admobNativeMediumId,listener);
@@ -357,13 +357,13 @@ public class AdEngine {
         }
     }
 
-    public void loadNavFullPageAd(Activity activity, int adId, FullScreenAdListener listener) {
+    public void loadNavFullPageAd(Activity activity, int providerIndex, FullScreenAdListener listener) {
         // Out of range returns quietly, as in the banner loaders, without signalling that the list
         // is exhausted.
-        if(adId >= AppSettings.fullAdProviders.size()){
+        if(providerIndex >= AppSettings.fullAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.fullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
@@ -376,13 +376,13 @@ public class AdEngine {
                 }
                 break;
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).loadFullAd(listener,true);
+                StartAppAdManager.getInstance(activity,item.adId).loadFullAd(listener,true);
                 break;
             case "Inmobi_Full_Ads":
                 InmobiAdManager.getInstance(activity).loadFullAd(activity,item.adId,listener,true);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().loadFullAd(item.adId,activity,listener,true);
+                FacebookAdManager.getInstance().loadFullAd(item.adId,activity,listener,true);
                 break;
             case "Vungle_Full_Ads":
                 VungleAdManager.getInstance().loadFullAd(activity,item.adId,listener,true);
@@ -407,17 +407,17 @@ public class AdEngine {
     }
 
     public void clear() {
-        // Only NotificationCleanViews state is cleared; the other managers keep what they loaded.
-        NotificationCleanViews.getInstance().clearAds();
+        // Only FacebookAdManager state is cleared; the other managers keep what they loaded.
+        FacebookAdManager.getInstance().clearAds();
     }
 
 
 
-    public void showAppOpenAds(Activity activity, int adId, FullScreenAdListener listener) {
-        if(adId >= AppSettings.appOpenAdProviders.size()){
+    public void showAppOpenAds(Activity activity, int providerIndex, FullScreenAdListener listener) {
+        if(providerIndex >= AppSettings.appOpenAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.appOpenAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.appOpenAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_OpenFullAds":
                 // Pairs with loadAppOpenAdsCache, reading the same list at the same index.
@@ -426,16 +426,16 @@ public class AdEngine {
         }
     }
 
-    public void showForcedFullAds(Activity activity, int adId, FullScreenAdListener listener) {
+    public void showForcedFullAds(Activity activity, int providerIndex, FullScreenAdListener listener) {
         // Shares fullAdProviders with showFullAds. Here Inmobi and Vungle load and show in one
         // step, and the default Admob path is gated by a stored counter.
-        if(adId >= AppSettings.fullAdProviders.size()){
+        if(providerIndex >= AppSettings.fullAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.fullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
+                StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
                 break;
             case "Inmobi_Full_Ads":
                 // Show is called right after load returns, without waiting for any load callback.
@@ -443,7 +443,7 @@ public class AdEngine {
                 InmobiAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().showFullAd(item.adId,activity,listener,false);
+                FacebookAdManager.getInstance().showFullAd(item.adId,activity,listener,false);
                 break;
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
@@ -458,7 +458,7 @@ public class AdEngine {
                     // network nothing is shown and the listener gets no callback.
                     AppSettings.fullAdInhouseSource = item.inhouseSource;
                     AppSettings.fullAdInhouseLink = item.inhouseLink;
-                    new BlockedAppsStore().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
+                    new InhouseAdManager().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
                 }
                 break;
             case "Vungle_Full_Ads":
@@ -493,11 +493,11 @@ public class AdEngine {
      * Shows whatever the provider already loaded, with no preload and no counter. An unknown
      * provider always falls back to the Admob full ad.
      */
-    public void showFullAds(Activity activity, int adId, FullScreenAdListener listener) {
-        if(adId >= AppSettings.fullAdProviders.size()){
+    public void showFullAds(Activity activity, int providerIndex, FullScreenAdListener listener) {
+        if(providerIndex >= AppSettings.fullAdProviders.size()){
             return;
         }
-        AdUnitConfig item = AppSettings.fullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.fullAdProviders.get(providerIndex);
         switch(item.provider){
             case "Admob_FullAds":
                 AdmobAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
@@ -508,17 +508,17 @@ public class AdEngine {
                 if(AdsHelper.isNetworkAvailable(activity)){
                     AppSettings.fullAdInhouseSource = item.inhouseSource;
                     AppSettings.fullAdInhouseLink = item.inhouseLink;
-                    new BlockedAppsStore().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
+                    new InhouseAdManager().showFullAd(activity,"full_ads",AppSettings.fullAdInhouseSource,AppSettings.fullAdInhouseLink,listener);
                 }
                 break;
             case "Startapp_FullAds":
-                SpacingItemDecoration.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
+                StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,false);
                 break;
             case "Inmobi_Full_Ads":
                 InmobiAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,false);
                 break;
             case "Facebook_Full_Page_Ads":
-                NotificationCleanViews.getInstance().showFullAd(item.adId,activity,listener,false);
+                FacebookAdManager.getInstance().showFullAd(item.adId,activity,listener,false);
                 break;
             case "Vungle_Full_Ads":
                 VungleAdManager.getInstance().showFullAd(activity,item.adId,listener,false);
@@ -541,13 +541,13 @@ public class AdEngine {
         }
     }
 
-    public void showFullAdsOnLaunch(Activity activity, int adId, FullScreenAdListener listener) {
-        if(adId >= AppSettings.launchFullAdProviders.size()){
+    public void showFullAdsOnLaunch(Activity activity, int providerIndex, FullScreenAdListener listener) {
+        if(providerIndex >= AppSettings.launchFullAdProviders.size()){
             return;
         }
         // The index is checked before the launch gate. An out-of-range index returns with no
         // callback, while a failed gate calls onFullAdClosed.
-        AdUnitConfig item = AppSettings.launchFullAdProviders.get(adId);
+        AdUnitConfig item = AppSettings.launchFullAdProviders.get(providerIndex);
 
         // Launch ads only after enough launches and once the counter passes its threshold
         if(AdsHelper.getLaunchCount(activity)>=AdsHelper.toInt(AppSettings.launchFullAdMinLaunchCount) && AppConfig.launchCounter > AdsHelper.toInt(AppSettings.launchFullAdMinCounter)){
@@ -555,13 +555,13 @@ public class AdEngine {
             // show takes none.
             switch(item.provider){
                 case "Startapp_FullAds":
-                    SpacingItemDecoration.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,true);
+                    StartAppAdManager.getInstance(activity,item.adId).showFullAd(activity,AdsHelper.toInt(item.adId),listener,true);
                     break;
                 case "Inmobi_Full_Ads":
                     InmobiAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,true);
                     break;
                 case "Facebook_Full_Page_Ads":
-                    NotificationCleanViews.getInstance().showFullAd(item.adId,activity,listener,true);
+                    FacebookAdManager.getInstance().showFullAd(item.adId,activity,listener,true);
                     break;
                 case "Admob_FullAds":
                     AdmobAdManager.getInstance(activity).showFullAd(activity,item.adId,listener,true);
@@ -579,7 +579,7 @@ public class AdEngine {
                         // showForcedFullAds.
                         AppSettings.launchFullAdInhouseSource = item.inhouseSource;
                         AppSettings.launchFullAdInhouseLink = item.inhouseLink;
-                        new BlockedAppsStore().showFullAd(activity,"launch_full_ads",AppSettings.launchFullAdInhouseSource,AppSettings.launchFullAdInhouseLink,listener);
+                        new InhouseAdManager().showFullAd(activity,"launch_full_ads",AppSettings.launchFullAdInhouseSource,AppSettings.launchFullAdInhouseLink,listener);
                     }
                     break;
                 case "Vungle_Full_Ads":

@@ -239,12 +239,12 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
         prefsStore.setRestartFlag(false);
         prefsStore.setRestartValue("false");
         Context context = getBaseContext();
-        Intent mStartActivity = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (mStartActivity != null) {
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            mStartActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            startActivity(mStartActivity);
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntent != null) {
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            startActivity(launchIntent);
             System.exit(0);
         }
     }
@@ -392,18 +392,18 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.purchase_ok);
-        AnalyticsLogger.log(this, ServerConfig.defaults.getBaseUrl() + productId);
+        AnalyticsLogger.logEvent(this, ServerConfig.defaults.getBaseUrl() + productId);
         TextView header = dialog.findViewById(R.id.tv_header);
         TextView descrText = dialog.findViewById(R.id.tv_description);
         UserInfo userDetails = new UserInfo(this);
         String name = userDetails.getName();
-        String fromName = "<b>" + (name.contains("#") ? name.replace("#", "") : name) + "</b>";
-        header.setText(Html.fromHtml(fromName + " User,"));
+        String boldName = "<b>" + (name.contains("#") ? name.replace("#", "") : name) + "</b>";
+        header.setText(Html.fromHtml(boldName + " User,"));
         descrText.setText(Html.fromHtml("You have been upgraded to <b>" + planName + "</b> successfully."));
-        LinearLayout noThanksButton = dialog.findViewById(R.id.restartLater);
-        LinearLayout okButton = dialog.findViewById(R.id.restartNow);
-        noThanksButton.setOnClickListener(v -> onRestartLaterClicked(dialog, v));
-        okButton.setOnClickListener(v -> onRestartNowClicked(v));
+        LinearLayout restartLaterButton = dialog.findViewById(R.id.restartLater);
+        LinearLayout restartNowButton = dialog.findViewById(R.id.restartNow);
+        restartLaterButton.setOnClickListener(v -> onRestartLaterClicked(dialog, v));
+        restartNowButton.setOnClickListener(v -> onRestartNowClicked(v));
         dialog.show();
     }
 
@@ -456,7 +456,7 @@ public class BillingListActivity extends Activity implements ItemClickListener, 
     }
 
     @Override
-    public void onProductsLoaded(List<String> lstProducts) {
+    public void onProductsLoaded(List<String> productIds) {
         refreshSubscriptionFlags();
     }
 
