@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,6 +55,7 @@ public class NotificationCleanFragmentTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final JunkRepository repository = new JunkRepository(app);
     private static final ComponentName ARTICLE = new ComponentName("news.app", "news.app.Article");
+    private ActivityController<New_MainAcitivity> controller;
     private New_MainAcitivity screen;
     private RecyclerView list;
 
@@ -72,7 +74,8 @@ public class NotificationCleanFragmentTest {
             repository.saveJunkGroup(group(new JunkGroup(), "mail.app", 100, "Inbox"));
             return null;
         });
-        screen = Robolectric.buildActivity(New_MainAcitivity.class).setup().get();
+        controller = Robolectric.buildActivity(New_MainAcitivity.class).setup();
+        screen = controller.get();
         list = screen.findViewById(R.id.junk_list);
         idleUntil(() -> list.getAdapter() != null && list.getChildCount() == 3);
         while (shadowOf(screen).getNextStartedActivity() != null) {
@@ -184,6 +187,9 @@ public class NotificationCleanFragmentTest {
     @After
     public void tearDown() {
         AppSettings.adMode = "0";
+        // The database outlives the test: a screen left open would go on observing the chosen
+        // group and start filter loads in later tests.
+        controller.pause().stop().destroy();
     }
 
     /** Expands the news app's row, whose entries open its article screen. */
