@@ -220,7 +220,7 @@ public class NotificationCleanFragment extends BaseFragment {
      * True only when premiumLockFlag is "1" and the user is not premium. It shows the premium icon
      * and sends the WhatsDelete card to the premium screen.
      */
-    private boolean isPremiumLocked() {
+    private boolean needsPermission() {
         if (AppSettings.premiumLockFlag.equals("1") && !AppSettings.isPremium(context)) {
             return true;
         } else {
@@ -453,7 +453,7 @@ public class NotificationCleanFragment extends BaseFragment {
         recyclerView.addItemDecoration(new SpacingItemDecoration(context));
         recyclerView.setHasFixedSize(true);
 
-        premiumIcon.setVisibility(isPremiumLocked() ? View.VISIBLE : View.GONE);
+        premiumIcon.setVisibility(needsPermission() ? View.VISIBLE : View.GONE);
         cleanLayout.setOnClickListener(this::onCleanClicked);
 
         if (receiverRegistered) context.unregisterReceiver(receiver);
@@ -481,7 +481,7 @@ public class NotificationCleanFragment extends BaseFragment {
             @Override
             public void onClick(View view) {
 
-                if (!isPremiumLocked()) {
+                if (!needsPermission()) {
                     if (!hasPermissions(permissions)) {
                         // 172 is the request code for the storage permission request.
                         requestAppPermissions(permissions, 172);

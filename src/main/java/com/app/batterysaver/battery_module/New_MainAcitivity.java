@@ -100,7 +100,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
         tabLayout.getTabAt(2).setText(getResources().getString(R.string.whats_deleted));
         tabLayout.getTabAt(0).select();
 
-        if (isPremiumFeatureLocked()) {
+        if (isPremiumFeatureEnabled()) {
             tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.ic_premium_icon));
         } else {
             tabLayout.getTabAt(2).setIcon(null);
@@ -126,7 +126,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         tabLayout.getTabAt(1).setIcon(null);
                         tabLayout.getTabAt(2).setText(getResources().getString(R.string.whats_deleted));
 
-                        if (isPremiumFeatureLocked()) {
+                        if (isPremiumFeatureEnabled()) {
                             tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.ic_premium_icon));
                         } else {
                             tabLayout.getTabAt(2).setIcon(null);
@@ -139,7 +139,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         tabLayout.getTabAt(1).setIcon(getResources().getDrawable(R.drawable.ic_not_bell));
                         tabLayout.getTabAt(2).setText(getResources().getString(R.string.whats_deleted));
 
-                        if (isPremiumFeatureLocked()) {
+                        if (isPremiumFeatureEnabled()) {
                             tabLayout.getTabAt(2).setIcon(getResources().getDrawable(R.drawable.ic_premium_icon));
                         } else {
                             tabLayout.getTabAt(2).setIcon(null);
@@ -148,7 +148,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
                         // The pager is sent back to page 0. The TabLayoutOnPageChangeListener
                         // registered above then reselects tab 0, and that rewrites the labels
                         // through the position 0 branch.
-                        if (isPremiumFeatureLocked()) {
+                        if (isPremiumFeatureEnabled()) {
                             viewPager.setCurrentItem(0);
                             AdManager.getInstance().openProPage(New_MainAcitivity.this);
                         } else {
@@ -320,7 +320,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
      * This is true only when the flag is exactly "1" and the app is not purchased. Callers then
      * route tab 2 and the drawer item to the pro page instead of the feature.
      */
-    private boolean isPremiumFeatureLocked() {
+    private boolean isPremiumFeatureEnabled() {
         if (AppSettings.whatsDeletePremiumFlag.equals("1")) {
             return !AppSettings.isPurchased(this);
         }
@@ -596,7 +596,7 @@ public class New_MainAcitivity extends BaseActivity implements UpdateListener, N
             // This mirrors tab 2: pro page while gated, then media permissions (code 172), then
             // notification access, and only when all are present the full ad.
             case R.id.nav_whats:
-                if (isPremiumFeatureLocked()) {
+                if (isPremiumFeatureEnabled()) {
                     AdManager.getInstance().openProPage(New_MainAcitivity.this);
                 } else {
                     if (!hasPermissions(getRequiredMediaPermissions())) {
