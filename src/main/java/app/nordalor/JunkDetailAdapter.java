@@ -28,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.junk.JunkRepository;
+import app.media.DateUtils;
 
 /**
  * Shows the notifications of one app's group. Clicking an entry opens it, then removes it from the
@@ -145,8 +146,7 @@ public class JunkDetailAdapter extends RecyclerView.Adapter<JunkDetailAdapter.De
             // Show only the time for today's notifications, otherwise the date
             if (entry.postTime != 0) {
                 calendar.setTimeInMillis(entry.postTime);
-                if (calendar.get(Calendar.DAY_OF_YEAR) == currentTime.get(Calendar.DAY_OF_YEAR)
-                        && calendar.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR))
+                if (DateUtils.isSameDay(String.valueOf(entry.postTime), String.valueOf(currentTime.getTimeInMillis())))
                     holder.timeText.setText(timeFormat.format(calendar.getTime()));
                 else
                     holder.timeText.setText(dateFormat.format(calendar.getTime()));
